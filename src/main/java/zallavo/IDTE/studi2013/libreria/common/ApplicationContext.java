@@ -1,0 +1,42 @@
+package zallavo.IDTE.studi2013.libreria.common;
+
+import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.libreria.gerico.filtri.Filtro;
+import zallavo.IDTE.studi2013.libreria.gerico.filtri.TipologieFiltri;
+
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Contesto dell'applicazione in esecuzione: il suo nome e i filtri registrati per tipologia.
+ */
+public class ApplicationContext {
+
+	private static Applicazioni nomeApplicazione;
+	private static final Hashtable<TipologieFiltri, List<Filtro>> filtri = new Hashtable<TipologieFiltri, List<Filtro>>();
+
+	public static void setNomeApplicazione(Applicazioni applicazione) {
+		nomeApplicazione = applicazione;
+	}
+
+	public static Applicazioni getNomeApplicazione() {
+		return nomeApplicazione;
+	}
+
+	/**
+	 * Proprieta' generali dell'applicazione: l'applicazione telematica non ne ha oltre al nome.
+	 */
+	public static void impostaProprietaGenerali() {
+	}
+
+	public static void clearFiltri() {
+		filtri.clear();
+	}
+
+	public static synchronized void addFiltro(TipologieFiltri tipologia, Filtro filtro) {
+		if (!filtri.containsKey(tipologia))
+			filtri.put(tipologia, new Vector<Filtro>());
+		filtri.get(tipologia).add(filtro);
+	}
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the host tax-return control program: the real host is not available. Host example:
+ * for each records file named on the command line (one record per line) it reads, if present, the
+ * declaration values from the .properties file of the same name, runs the studi checks as the
+ * host does, and prints the diagnostic lines and the RE/RF/RG frame flags.
+ */
+package it.zallavo.entrate.sco.generale2013;
+
+import zallavo.IDTE.studi2013.studi.ModSettore;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+import java.util.Vector;
+
+public class Esempio {
+
+	public static void main(String[] args) throws Exception {
+		for (String nomeFile : args) {
+			Vector<String> records = new Vector<String>();
+			for (String riga : Files.readAllLines(new File(nomeFile).toPath(), StandardCharsets.UTF_8))
+				if (riga.length() > 0)
+					records.add(riga);
+			Properties dichiarazione = new Properties();
+			File fileDichiarazione = new File(nomeFile.replaceFirst("\\.[^.]*$", "") + ".properties");
+			if (fileDichiarazione.exists()) {
+				FileInputStream in = new FileInputStream(fileDichiarazione);
+				dichiarazione.load(in);
+				in.close();
+			}
+			System.out.println("== " + nomeFile + (fileDichiarazione.exists() ? " + " + fileDichiarazione.getName() : ""));
+			ColloquioUnico colloquio = new ColloquioUnico(records, new Trace(), dichiarazione);
+			ModSettore modSettore = new ModSettore();
+			modSettore.liquidaRecord(colloquio);
+			ColloquioStudi quadri = modSettore.verificaContabileStudi(colloquio);
+			System.out.println("RE=" + quadri.esisteQuadroRE() + " RF=" + quadri.esisteQuadroRF() + " RG=" + quadri.esisteQuadroRG());
+		}
+	}
+}
