@@ -1,0 +1,162 @@
+package zallavo.IDTE.studi2013.studi;
+
+import it.zallavo.entrate.sco.generale2013.ColloquioStudi;
+import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
+import it.zallavo.entrate.sco.generale2013.Trace;
+import org.junit.Test;
+import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.studi.listener.InfoListener;
+
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+
+import static org.junit.Assert.*;
+
+/** ModSettore come lo chiama l'host, sulla posizione VG68U. */
+public class ModSettoreTest {
+
+	static final String CF = "RSSMRA80A01H501U";
+	static final String[] CAMPI = {"F00101=100000", "F00901=2000", "F01001=3000", "F01101=40000", "F01501=10000", "F01901=5000",
+			"F02801=46000", "A00101=312", "A00701=1", "A00702=100"};
+	static final String DICH = "Modello_F=1\nRegime_F=1\nCodAtt_F=494100\nEsistenze_unico=2000\nRimanenze_unico=3000\n"
+			+ "Costi_unico=40000\nRicaviAggi_unico=100000\nRicaviDich_unico=100000\nReddito_unico=46000\n";
+
+	/** Record S o T: testa (cf, anno, progressivo, modello), poi per T le coppie codice=valore. */
+	static String rec(char tipo, String cf, String anno, String prog, String modello, String... campi) {
+		StringBuilder r = new StringBuilder(String.format("%c%-16s494100%sVG68U1%s", tipo, cf, anno, modello));
+		while (r.length() < 94) r.append(' ');
+		r.append(prog);
+		if (tipo == 'S') {
+			while (r.length() < 283) r.append(' ');
+			return r.append('0').toString();
+		}
+		while (r.length() < 101) r.append(' ');
+		for (String c : campi)
+			r.append(String.format("%-8s%16s", c.split("=")[0], c.split("=")[1]));
+		return r.toString();
+	}
+
+	static String s() { return rec('S', CF, "2013", "0001", "01"); }
+	static String t(String... campi) { return rec('T', CF, "2013", "0001", "01", campi); }
+
+	static String[] campi(String... altri) {
+		List<String> l = new Vector<String>(Arrays.asList(CAMPI));
+		l.addAll(Arrays.asList(altri));
+		return l.toArray(new String[0]);
+	}
+
+	static ColloquioUnico colloquio(String dich, Trace trace, String... records) throws Exception {
+		Properties p = new Properties();
+		p.load(new StringReader(dich));
+		return new ColloquioUnico(new Vector<String>(Arrays.asList(records)), trace, p);
+	}
+
+	static List<String> esegui(String dich, String... records) throws Exception {
+		Trace trace = new Trace();
+		new ModSettore().liquidaRecord(colloquio(dich, trace, records));
+		return trace.getDiagnostici();
+	}
+
+	@Test
+	public void j1_posizioneValidaSenzaDiagnostici() throws Exception {
+		Trace trace = new Trace();
+		ColloquioStudi area = new ModSettore().liquidaRecord(colloquio(DICH, trace, s(), t(CAMPI)));
+		assertEquals(Collections.emptyList(), trace.getDiagnostici());
+		assertEquals(0, ((AreaColloquioStudi) area).getMaxLivelloErrore());
+	}
+
+	@Test
+	public void j1_controlliIntestazioneECampi() throws Exception {
+		String cfErrato = "RSSMRA80A01H501X";
+		assertEquals(Arrays.asList("DGNS" + cfErrato + "000101216Codice fiscale"),
+				esegui(DICH, rec('S', cfErrato, "2013", "0001", "01"), rec('T', cfErrato, "2013", "0001", "01", CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000101216Anno modello"),
+				esegui(DICH, rec('S', CF, "2012", "0001", "01"), rec('T', CF, "2012", "0001", "01", CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000001216Numero progressivo unita' produttiva"),
+				esegui(DICH, rec('S', CF, "2013", "0000", "01"), rec('T', CF, "2013", "0000", "01", CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "    01216Modello Dichiarazione"),
+				esegui(DICH, rec('S', CF, "2013", "0001", "11"), rec('T', CF, "2013", "0001", "11", CAMPI)));
+		assertEquals(Arrays.asList("DGNT" + CF + "000101216G00101", "DGNT" + CF + "000101116F00201"),
+				esegui(DICH, s(), t(campi("G00101=5", "F00201=abc"))));
+	}
+
+	@Test
+	public void j1_redditoImpresa907() throws Exception {
+		assertEquals(Arrays.asList("DGNT" + CF + "000190716" + "45000&46000"),
+				esegui(DICH.replace("46000", "45000"), s(), t(campi("F02801=45000"))));
+	}
+
+	@Test
+	public void j1_raggruppamento() throws Exception {
+		assertEquals(Arrays.asList("DGN " + String.format("%20s", "") + "81616"), esegui(""));
+		assertEquals(Arrays.asList("DGNT" + CF + "000180316"), esegui(DICH, s()));
+		assertEquals(Arrays.asList("DGNS" + CF + "000180316"), esegui(DICH, t(CAMPI)));
+		String x = rec('X', CF, "2013", "0001", "01");
+		assertEquals(Arrays.asList("DGNX" + CF + "000180416"), esegui(DICH, s(), t(CAMPI), x, x));
+		assertEquals(Arrays.asList("DGNX" + CF + "000281814"), esegui(DICH, s(), t(CAMPI), rec('X', CF, "2013", "0002", "01")));
+		assertEquals(Arrays.asList("DGNX" + CF + "    81716"), esegui(DICH, x));
+	}
+
+	@Test
+	public void j2_listenerRiceveEsclusione() throws Exception {
+		final List<Boolean> ricevuti = new Vector<Boolean>();
+		Map<String, InfoListener<?>> mappa = new HashMap<String, InfoListener<?>>();
+		mappa.put(ModSettore.MOD_SETTORE_LISTENER_FLAG_CONTROLLO_QUADRO_V, new InfoListener<Boolean>() {
+			public String getId() { return "quadroV"; }
+			public void setInfo(Boolean b) { ricevuti.add(b); }
+		});
+		Trace trace = new Trace();
+		String dich = DICH.replace("RicaviAggi_unico=100000", "RicaviAggi_unico=90000");
+		new ModSettore().liquidaRecordConfigurabile(colloquio(dich, trace, s(), t(campi("V00401=1"))), Applicazioni.TELEMATICOGERICO,
+				"", "", true, false, false, mappa);
+		assertEquals(Arrays.asList(true), ricevuti);
+		assertEquals(Collections.emptyList(), trace.getDiagnostici());
+	}
+
+	@Test
+	public void j3_provaInvisibileScriveIFile() throws Exception {
+		File calcolo = new File("OutputCalcolo_prova.txt");
+		File diagnostici = new File("OutputDiagnostici.txt");
+		try {
+			new ModSettore().liquidaRecord_invisibile(colloquio(DICH + "Flag_Forfetario=1\n", new Trace(), s(), t(CAMPI)), true, false, true, true, "prova.txt");
+			assertTrue(new String(Files.readAllBytes(calcolo.toPath()), "UTF-8").endsWith("Calcolo non effettuato - Utente forfettario"));
+			new ModSettore().liquidaRecord_invisibile(colloquio(DICH, new Trace(), s()), false, false, true, true, "prova.txt");
+			assertEquals(Arrays.asList("DGNT" + CF + "000180316"), Files.readAllLines(diagnostici.toPath()));
+		} finally {
+			calcolo.delete();
+			diagnostici.delete();
+		}
+	}
+
+	@Test
+	public void j4_quadriContabili() throws Exception {
+		ColloquioStudi quadri = new ModSettore().verificaContabileStudi(colloquio("", new Trace(), s(), t(CAMPI),
+				rec('S', CF, "2013", "0002", "03"), rec('S', CF, "2013", "0003", "xx")));
+		assertTrue(quadri.esisteQuadroRE());
+		assertFalse(quadri.esisteQuadroRF());
+		assertTrue(quadri.esisteQuadroRG());
+	}
+
+	@Test
+	public void j5_confrontoDichiarazioneEControlliAggiuntivi() throws Exception {
+		assertEquals(Arrays.asList("DGNS" + CF + "000140714RG2 col.2&90000&F00101+F00801&100000"),
+				esegui(DICH.replace("RicaviAggi_unico=100000", "RicaviAggi_unico=90000"), s(), t(CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000142114"), esegui("", s(), t(CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000141014"), esegui(DICH + "Flag_Esclusione_Studi_F=1\n", s(), t(CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000140714Codice Attivita'&assente&Codice Attivita'&494100"),
+				esegui(DICH.replace("CodAtt_F=494100\n", ""), s(), t(CAMPI)));
+	}
+
+	@Test
+	public void j10_percentualeCollaboratoriFamiliari405() throws Exception {
+		assertEquals(Arrays.asList("DGNT" + CF + "000140504"), esegui(DICH, s(), t(campi("A00701=2", "A00702=90"))));
+	}
+}
