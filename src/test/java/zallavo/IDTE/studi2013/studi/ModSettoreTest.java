@@ -44,6 +44,9 @@ public class ModSettoreTest {
 		return r.toString();
 	}
 
+	/** Lo stesso record con altro codice attivita' e studio ("474000UM80U"). */
+	static String altro(String a, String r) { return r.substring(0, 17) + a.substring(0, 6) + r.substring(23, 27) + a.substring(6) + r.substring(32); }
+
 	static String s() { return rec('S', CF, "2013", "0001", "01"); }
 	static String t(String... campi) { return rec('T', CF, "2013", "0001", "01", campi); }
 
@@ -153,6 +156,21 @@ public class ModSettoreTest {
 		assertEquals(Arrays.asList("DGNS" + CF + "000141014"), esegui(DICH + "Flag_Esclusione_Studi_F=1\n", s(), t(CAMPI)));
 		assertEquals(Arrays.asList("DGNS" + CF + "000140714Codice Attivita'&assente&Codice Attivita'&494100"),
 				esegui(DICH.replace("CodAtt_F=494100\n", ""), s(), t(CAMPI)));
+	}
+
+	@Test
+	public void j5_costiRicavi435ELavoroAutonomo434e902() throws Exception {
+		String um80u = "474000UM80U";
+		assertEquals(Arrays.asList("DGNT" + CF + "000143514" + "39000.0&0.0"),
+				esegui(DICH.replace("494100", "474000"), altro(um80u, s()), altro(um80u, t(CAMPI))));
+		String vk16u = "741010VK16U", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=50000\nSpese_unico=2000\n"
+				+ "AltreSpese_unico=4000\nReddito_unico_prof=43000\n";
+		String[] g = {"G00101=50000", "G00501=1000", "G00601=1000", "G00801=2000", "G00901=3000", "G01301=43000"};
+		String sG = altro(vk16u, rec('S', CF, "2013", "0001", "03"));
+		assertEquals(Arrays.asList("DGNS" + CF + "000143404" + "4000&5000"), esegui(dich, sG, altro(vk16u, t(g))));
+		g[5] = "G01301=42000";
+		assertEquals(Arrays.asList("DGNT" + CF + "000190216" + "43000&42000"),
+				esegui(dich.replace("4000\n", "5000\n").replace("43000", "42000"), sG, altro(vk16u, rec('T', CF, "2013", "0001", "03", g))));
 	}
 
 	@Test
