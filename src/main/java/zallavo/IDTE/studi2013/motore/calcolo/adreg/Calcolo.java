@@ -1,0 +1,195 @@
+package zallavo.IDTE.studi2013.motore.calcolo.adreg;
+
+import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
+import zallavo.IDTE.studi2013.v8e1moto.Motore;
+import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
+import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Calcolo di uno studio sui campi di una posizione (codice campo - valore). Il costruttore legge
+ * i dati dello studio (SystemPath.FILE_INFO: gruppi omogenei e campo dei mesi di attivita'),
+ * esegue l'analisi discriminante e la regressione e scrive nei campi la stima (KGRIST) e la stima
+ * minima (KGRISTMIN). Nei quadri multipli il valore del modulo n (da 1) sta sotto "codice#n".
+ */
+public abstract class Calcolo {
+
+	public static final String SEPARATORE_MODULO = "#";
+
+	/** 2 per la posizione a doppio quadro contabile con TipRedd 2, altrimenti 1. */
+	public int tipoReddito;
+
+	protected Hashtable<String, String> posizione;
+	/** Vuoto per gli studi senza dati regionali. */
+	protected String codiceRegione = "";
+	/** Campi senza aggi, per gli studi che li distinguono. */
+	protected Hashtable valoriCampiSenzaAggi;
+
+	private String[] descrizioniGruppiOmogenei;
+	private double ponderazioneMesi = 1d;
+	private Vector<Double> valoriAD;
+	private Vector<String> valoriCalcolatiRegressione = new Vector<String>();
+	private Hashtable<String, String> tabellaIncrementiNE = new Hashtable<String, String>();
+	private CalcoloDiscriminante moduloCalcoloDiscriminante = new CalcoloDiscriminante();
+	private CaricatoreMatrici moduloCaricatoreMatriciRegressione = new CaricatoreMatrici();
+
+	protected Calcolo(Hashtable posizione) throws Exception {
+		this.posizione = posizione;
+		tipoReddito = getDoubleValue("TipRedd") == 2 ? 2 : 1;
+		leggiInfo();
+		calcolaRegressione();
+	}
+
+	/** Righe "MESI;campo;divisore" (ponderazione = min(1, campo/divisore)) e "GRUPPO;n;descrizione". */
+	private void leggiInfo() throws Exception {
+		Vector<String[]> righe = CaricatoreMatrici.leggi(CaricatoreMatrici.getCartellaStudio(getCodiceStudio(), "") + SystemPath.FILE_INFO);
+		Vector<String> descrizioni = new Vector<String>();
+		for (String[] r : righe) {
+			if (r[0].equals("MESI"))
+				ponderazioneMesi = Math.min(1d, getDoubleValue(r[1].trim()) / Double.parseDouble(r[2].trim()));
+			else if (r[0].equals("GRUPPO"))
+				descrizioni.add(r[2].trim());
+		}
+		descrizioniGruppiOmogenei = descrizioni.toArray(new String[0]);
+	}
+
+	private void calcolaRegressione() throws Exception {
+		Motore m = new Motore(getCodiceStudio(), getCodiceRegione(), moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
+		m.setNumCluster(descrizioniGruppiOmogenei.length);
+		// TipRedd e' presente solo negli studi a doppio quadro contabile
+		if (getDoubleValue("TipRedd") == 2)
+			m.caricaMatriciProf();
+		else
+			m.caricaMatrici();
+		valoriAD = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliDiscriminanti());
+		m.setVettoreDiscriminante(valoriAD);
+		Vector<Double> probabilita = m.calcolaAnalisiDiscriminante();
+		Vector<Double> x = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliRegressione());
+		double stima = m.calcolaStima(probabilita, x, ponderazioneMesi, false);
+		double stimaMinima = m.calcolaStima(probabilita, x, ponderazioneMesi, true);
+
+		valoriCalcolatiRegressione.add("Ponderazione mesi = " + ponderazioneMesi);
+		for (int k = 0; k < probabilita.size(); k++)
+			valoriCalcolatiRegressione.add("Probabilita' gruppo " + (k + 1) + " = " + probabilita.get(k));
+		valoriCalcolatiRegressione.add("KGRIST = " + stima);
+		valoriCalcolatiRegressione.add("KGRISTMIN = " + stimaMinima);
+		posizione.put("KGRIST", String.valueOf(stima));
+		posizione.put("KGRISTMIN", String.valueOf(stimaMinima));
+	}
+
+	/** Valori delle variabili: un codice campo o una somma di codici ("F00101+F00801"). */
+	private Vector<Double> valoriVariabili(String[] variabili) {
+		Vector<Double> valori = new Vector<Double>();
+		for (String v : variabili)
+			valori.add(sommaCampi(v.split("\\+")));
+		return valori;
+	}
+
+	public Hashtable<String, String> getPosizione() {
+		return posizione;
+	}
+
+	public String getCodiceStudio() {
+		return getStringValue("CodiceStudio");
+	}
+
+	public String getCodiceRegione() {
+		return codiceRegione;
+	}
+
+	/** Frazione dell'anno di attivita' (da 0 a 1). */
+	public double getPonderazioneMesi() {
+		return ponderazioneMesi;
+	}
+
+	public double getDoubleValue(String codiceCampo) {
+		return CalcoliUtili.getDoubleValue(codiceCampo, posizione);
+	}
+
+	/** Valore del campo, null se assente. */
+	public String getStringValue(String codiceCampo) {
+		return posizione.get(codiceCampo);
+	}
+
+	/** True se il codice fiscale e' di persona fisica (16 caratteri alfanumerici). */
+	public boolean isCodFisc() {
+		String cf = getStringValue("CodiceFiscale");
+		return cf != null && cf.trim().length() == 16 && !cf.trim().matches("[0-9]+");
+	}
+
+	public double sommaCampi(String... codiciCampo) {
+		double somma = 0d;
+		for (String codice : codiciCampo)
+			somma += getDoubleValue(codice.trim());
+		return somma;
+	}
+
+	/** Numero dei moduli del quadro multiplo: il numero di modulo piu' alto fra i campi. */
+	public int getNumeroQuadriMultipli() {
+		int numero = 0;
+		Enumeration<String> codici = posizione.keys();
+		while (codici.hasMoreElements()) {
+			String codice = codici.nextElement();
+			int i = codice.indexOf(SEPARATORE_MODULO);
+			if (i > 0)
+				numero = Math.max(numero, Integer.parseInt(codice.substring(i + 1)));
+		}
+		return numero;
+	}
+
+	/** Valore del campo nel modulo di indice i (da 0) del quadro multiplo. */
+	public double getDoubleValueQuadroMultiplo(String codiceCampo, int i) {
+		return getDoubleValue(codiceCampo + SEPARATORE_MODULO + (i + 1));
+	}
+
+	/** Somma del campo sulle unita' locali (i moduli); senza quadro multiplo, il campo. */
+	public double getSommaUnitaLocali(String codiceCampo) {
+		int numero = getNumeroQuadriMultipli();
+		if (numero == 0)
+			return getDoubleValue(codiceCampo);
+		double somma = 0d;
+		for (int i = 0; i < numero; i++)
+			somma += getDoubleValueQuadroMultiplo(codiceCampo, i);
+		return somma;
+	}
+
+	public String[] getDescrizioniGruppiOmogenei() {
+		return descrizioniGruppiOmogenei;
+	}
+
+	/** Valori delle variabili dell'analisi discriminante. */
+	public Vector<Double> getValoriCalcolatiAnalisiDiscriminante() {
+		return valoriAD;
+	}
+
+	public Vector<Double> getAD() {
+		return getValoriCalcolatiAnalisiDiscriminante();
+	}
+
+	/** Traccia dei valori della regressione. */
+	public Vector<String> getValoriCalcolatiRegressione() {
+		return valoriCalcolatiRegressione;
+	}
+
+	public CalcoloDiscriminante getModuloCalcoloDiscriminante() {
+		return moduloCalcoloDiscriminante;
+	}
+
+	public CaricatoreMatrici getModuloCaricatoreMatriciRegressione() {
+		return moduloCaricatoreMatriciRegressione;
+	}
+
+	/** Null se lo studio non distingue i campi senza aggi. */
+	public Hashtable getValoriCampiSenzaAggi() {
+		return valoriCampiSenzaAggi;
+	}
+
+	/** Incrementi degli indicatori di normalita' (codice campo - valore). */
+	public Hashtable<String, String> getTabellaIncrementiNE() {
+		return tabellaIncrementiNE;
+	}
+}

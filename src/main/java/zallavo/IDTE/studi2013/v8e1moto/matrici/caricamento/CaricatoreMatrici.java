@@ -1,0 +1,124 @@
+package zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento;
+
+import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Vector;
+
+/**
+ * Carica dalle risorse dello studio le matrici dell'analisi discriminante (FILE_ANALDISC) e i
+ * coefficienti di regressione dei gruppi omogenei (SystemPath.FILE_COEFFCON). Le righe sono
+ * etichettate e separate da ";"; quelle che iniziano con "#" sono commenti.
+ */
+public class CaricatoreMatrici {
+
+	public static final String FILE_ANALDISC = "analdisc.txt";
+	/** Prefisso dei file delle matrici per i redditi di lavoro autonomo. */
+	public static final String PREFISSO_PROF = "prof_";
+
+	private String[] variabiliDiscriminanti;
+	private double[][] medie;
+	private double[][] covarianzaInversa;
+	private String[] variabiliRegressione;
+	private double[][] coefficienti;
+	private double[][] coefficientiMinimi;
+
+	/**
+	 * Legge le matrici di numCluster gruppi dalla cartella dello studio (con la sottocartella
+	 * regionale se codiceRegione non e' vuoto).
+	 */
+	public void carica(String codiceStudio, String codiceRegione, int numCluster, String prefisso) throws Exception {
+		String cartella = getCartellaStudio(codiceStudio, codiceRegione);
+		Vector<String[]> righe = leggi(cartella + prefisso + FILE_ANALDISC);
+		variabiliDiscriminanti = riga(righe, "VAR", null);
+		int p = variabiliDiscriminanti.length;
+		medie = matrice(righe, "MEDIA", numCluster, p);
+		covarianzaInversa = matrice(righe, "COVINV", p, p);
+		righe = leggi(cartella + prefisso + SystemPath.FILE_COEFFCON);
+		variabiliRegressione = riga(righe, "VAR", null);
+		coefficienti = matrice(righe, "PUNTUALE", numCluster, variabiliRegressione.length + 1);
+		coefficientiMinimi = matrice(righe, "MINIMO", numCluster, variabiliRegressione.length + 1);
+	}
+
+	/** GERICO_DATI + studio [+ "/" + regione_studio] + "/". */
+	public static String getCartellaStudio(String codiceStudio, String codiceRegione) {
+		String studio = codiceStudio.toLowerCase();
+		StringBuffer sb = new StringBuffer(SystemPath.GERICO_DATI).append(studio);
+		if (!codiceRegione.equals(""))
+			sb.append(SystemPath.FILE_SEPARATOR_JAR).append(codiceRegione).append("_").append(studio);
+		return sb.append(SystemPath.FILE_SEPARATOR_JAR).toString();
+	}
+
+	/** Righe non vuote e non di commento della risorsa, divise sul ";". */
+	public static Vector<String[]> leggi(String risorsa) throws Exception {
+		InputStream is = CaricatoreMatrici.class.getClassLoader().getResourceAsStream(risorsa);
+		if (is == null)
+			throw new FileNotFoundException(risorsa);
+		Vector<String[]> righe = new Vector<String[]>();
+		BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+		try {
+			String linea;
+			while ((linea = br.readLine()) != null) {
+				linea = linea.trim();
+				if (linea.length() > 0 && !linea.startsWith("#"))
+					righe.add(linea.split(";"));
+			}
+		} finally {
+			br.close();
+		}
+		return righe;
+	}
+
+	/** Valori della riga con l'etichetta (e, se non nullo, il gruppo) dati, senza le etichette. */
+	private static String[] riga(Vector<String[]> righe, String etichetta, String gruppo) throws Exception {
+		int inizio = gruppo == null ? 1 : 2;
+		for (String[] r : righe)
+			if (r[0].equals(etichetta) && (gruppo == null || r[1].trim().equals(gruppo))) {
+				String[] valori = new String[r.length - inizio];
+				for (int i = 0; i < valori.length; i++)
+					valori[i] = r[i + inizio].trim();
+				return valori;
+			}
+		throw new Exception("Riga " + etichetta + (gruppo == null ? "" : " " + gruppo) + " assente");
+	}
+
+	/** Matrice righe x colonne dalle righe "etichetta;1;...", "etichetta;2;...". */
+	private static double[][] matrice(Vector<String[]> righe, String etichetta, int numRighe, int numColonne) throws Exception {
+		double[][] m = new double[numRighe][numColonne];
+		for (int i = 0; i < numRighe; i++) {
+			String[] valori = riga(righe, etichetta, String.valueOf(i + 1));
+			if (valori.length != numColonne)
+				throw new Exception("Riga " + etichetta + " " + (i + 1) + ": attesi " + numColonne + " valori");
+			for (int j = 0; j < numColonne; j++)
+				m[i][j] = Double.parseDouble(valori[j]);
+		}
+		return m;
+	}
+
+	public String[] getVariabiliDiscriminanti() {
+		return variabiliDiscriminanti;
+	}
+
+	public double[][] getMedie() {
+		return medie;
+	}
+
+	public double[][] getCovarianzaInversa() {
+		return covarianzaInversa;
+	}
+
+	public String[] getVariabiliRegressione() {
+		return variabiliRegressione;
+	}
+
+	public double[][] getCoefficienti() {
+		return coefficienti;
+	}
+
+	public double[][] getCoefficientiMinimi() {
+		return coefficientiMinimi;
+	}
+}
