@@ -1,20 +1,21 @@
 package zallavo.IDTE.studi2013.libreria.io;
 
-import zallavo.IDTE.studi2013.libreria.risorse.CaricatoreRisorseProperty;
-
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Lettura delle risorse del classpath.
+ * Lettura delle risorse contenute nel jar (classpath).
  */
 public class LettoreRisorse {
 
-	/** Lettore della risorsa; FileNotFoundException se la risorsa non esiste. */
+	/**
+	 * Apre la risorsa di percorso "a/b/c.txt" (con o senza "/" iniziale).
+	 * @throws FileNotFoundException se la risorsa non esiste
+	 */
 	public BufferedReader leggiFileDaJar(String percorso) throws FileNotFoundException {
-		InputStream is = CaricatoreRisorseProperty.apri(percorso);
+		InputStream is = getClass().getResourceAsStream(percorso.startsWith("/") ? percorso : "/" + percorso);
 		if (is == null)
 			throw new FileNotFoundException(percorso);
 		return new BufferedReader(new InputStreamReader(is));
