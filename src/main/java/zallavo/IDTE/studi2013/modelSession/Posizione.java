@@ -20,7 +20,7 @@ import java.util.Vector;
 /**
  * Posizione studi: i campi dello studio (PosizioneSet), a "0" finche' i record T non li
  * valorizzano, piu' i campi d'intestazione CodiceFiscale, CodiceAttivita, CodiceStudio, Anno,
- * Progressivo, TipRedd e ModelloDichiarazione.
+ * Progressivo, CodiceStudioSecondario2..4, TipRedd e ModelloDichiarazione.
  */
 public class Posizione {
 
@@ -39,6 +39,9 @@ public class Posizione {
 		aggiungi(intestazione("CodiceStudio"), chiave.getCodiceStudio());
 		aggiungi(intestazione("Anno"), String.valueOf(chiave.getAnno()));
 		aggiungi(intestazione("Progressivo"), chiave.getProgressivo());
+		// codici degli studi secondari (letti dall'indice KE005): i record non ne portano
+		for (int i = 2; i <= 4; i++)
+			aggiungi(intestazione("CodiceStudioSecondario" + i), "");
 	}
 
 	private static GericoModel intestazione(String codice) {

@@ -17,6 +17,7 @@ public class CalcoloCtrl {
 	public static Calcolo calcola(Hashtable<String, String> campi) throws Exception {
 		Class<?> classeCalcolo = Class.forName(Calcolo.class.getName() + campi.get("CodiceStudio"));
 		Calcolo calcolo = (Calcolo) classeCalcolo.getConstructor(Hashtable.class).newInstance(campi);
+		new CoerenzaCtrl(calcolo).calcolaCoerenza(calcolo.getCodiceStudio(), calcolo.tipoReddito);
 		return calcolo;
 	}
 }
