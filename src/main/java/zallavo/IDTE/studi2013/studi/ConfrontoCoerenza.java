@@ -1,0 +1,46 @@
+package zallavo.IDTE.studi2013.studi;
+
+import zallavo.IDTE.studi2013.anomalie.ManagerAnomalie;
+import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
+import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
+import zallavo.IDTE.studi2013.modelSession.ChiaveStudio;
+import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Confronto dei risultati di coerenza dichiarati con quelli calcolati, per
+ * ConfrontoDichiaratoCalcolato. I codici sono quelli che CoerenzaCtrl scrive: codice indice + A
+ * calcolabile (167), B coerente (168), C segno (169), D valore (170), E minimo (171), F massimo
+ * (172), G applicabilita' (163). Per D, E ed F una differenza di solo arrotondamento (al piu'
+ * 0.01) e' un'anomalia (970, 971, 972).
+ */
+class ConfrontoCoerenza {
+
+	private static final String LETTERE = "ABCDEFG";
+
+	private static final String[] CODICI = { "167", "168", "169", "170", "171", "172", "163" };
+
+	private static final String[] CODICI_ARROTONDAMENTO = { null, null, null, "970", "971", "972", null };
+
+	/**
+	 * Un'anomalia per ogni campo di coerenza dichiarato (codice campo - valore dei record T) il
+	 * cui valore differisce da quello calcolato; i campi che il calcolo non ha scritto si saltano.
+	 */
+	static void confrontaCoerenza(ManagerAnomalie managerAnomalie, ChiaveStudio chiave, Map<String, String> dichiarati,
+			Map<String, String> calcolati) {
+		for (Map.Entry<String, String> dichiarato : dichiarati.entrySet()) {
+			String codice = dichiarato.getKey();
+			if (!codice.matches("K[CE]\\d{3}[A-G]") || calcolati.get(codice) == null)
+				continue;
+			double differenza = Math.abs(CalcoliUtili.getDoubleValue(codice, dichiarati) - CalcoliUtili.getDoubleValue(codice, calcolati));
+			if (differenza < 0.005)
+				continue;
+			int i = LETTERE.indexOf(codice.charAt(5));
+			String codiceErrore = CODICI_ARROTONDAMENTO[i] != null && differenza <= 0.011 ? CODICI_ARROTONDAMENTO[i] : CODICI[i];
+			managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, CaricaRisorseControlli.getGravita(codiceErrore),
+					codiceErrore, Arrays.asList(codice, dichiarato.getValue().trim(), calcolati.get(codice)), "");
+		}
+	}
+}
