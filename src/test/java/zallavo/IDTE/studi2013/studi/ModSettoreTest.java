@@ -173,6 +173,24 @@ public class ModSettoreTest {
 				esegui(dich.replace("4000\n", "5000\n").replace("43000", "42000"), sG, altro(vk16u, rec('T', CF, "2013", "0001", "03", g))));
 	}
 
+	/** Record U: la testata dei parametri (codici attivita' 2007 e 1993, anno, percentuale) al posto di 17-35. */
+	static String u(String testa, String... campi) {
+		String r = rec('U', CF, "2013", "0001", "01", campi);
+		return r.substring(0, 17) + testa + r.substring(35);
+	}
+
+	@Test
+	public void j6_parametriDelRecordU() throws Exception {
+		String dich = "Modello_F=1\nRegime_F=1\nReddito_unico=46000\n";
+		String[] p = {"P04701=46000", "P04801=620100", "P04802=40"};
+		assertEquals(Collections.emptyList(), esegui(dich, u("011100011102013060", p)));
+		// codice 2007 soggetto agli studi (005) e senza raccordo con il codice 1993 (908)
+		assertEquals(Arrays.asList("DGNU" + CF + "000100516CodiceAttivita", "DGNU" + CF + "000190814CodiceAttivita93"),
+				esegui(dich, u("494100011102013060", p)));
+		p[2] = "P04802=70";
+		assertEquals(Arrays.asList("DGNU" + CF + "000118004P04802", "DGNU" + CF + "000117904"), esegui(dich, u("011100011102013060", p)));
+	}
+
 	@Test
 	public void j10_percentualeCollaboratoriFamiliari405() throws Exception {
 		assertEquals(Arrays.asList("DGNT" + CF + "000140504"), esegui(DICH, s(), t(campi("A00701=2", "A00702=90"))));

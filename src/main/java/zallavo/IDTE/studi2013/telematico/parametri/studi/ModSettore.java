@@ -27,6 +27,8 @@ public class ModSettore implements GericoTelemConstants {
 	private static final int GRAVITA_SCARTO_CONFERMABILE = 14;
 	private static final int GRAVITA_SCARTO = 16;
 
+	private Hashtable<String, String> testa;
+
 	/**
 	 * Le anomalie tornano al chiamante nel Vector di verificaParametri, non sulla traccia.
 	 */
@@ -49,8 +51,10 @@ public class ModSettore implements GericoTelemConstants {
 		ChiaveStudio chiave = null;
 		for (String record : recordU) {
 			Hashtable<String, String> testa = leggiTesta(record, tracciato);
-			if (chiave == null)
+			if (chiave == null) {
+				this.testa = testa;
 				chiave = new ChiaveStudio(testa.get("CodiceFiscale"), Integer.parseInt(testa.get("Anno")), testa.get(CODE_ATTIVITA), testa.get("Progressivo"), "");
+			}
 			CodAttModelParametri att2007 = controllaCodAtt(CODE_ATTIVITA, "Codice attivita'", testa.get(CODE_ATTIVITA), anomalie);
 			CodAttModelParametri att1993 = controllaCodAtt(CODE_ATTIVITA_1993, "Codice attivita' 1993", testa.get(CODE_ATTIVITA_1993), anomalie);
 			if (att2007 != null && att1993 != null && !isRaccordati(att2007, att1993))
@@ -66,6 +70,13 @@ public class ModSettore implements GericoTelemConstants {
 				}
 		}
 		return chiave;
+	}
+
+	/**
+	 * Campi della testata del primo record U dell'ultima verificaParametri (codice → valore).
+	 */
+	public Hashtable<String, String> getTesta() {
+		return testa;
 	}
 
 	/**
