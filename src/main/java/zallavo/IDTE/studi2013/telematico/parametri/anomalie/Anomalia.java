@@ -1,22 +1,21 @@
 package zallavo.IDTE.studi2013.telematico.parametri.anomalie;
 
 /**
- * Anomalia dei parametri: campi errati separati da "," (parti di un campo da "*"), gravita' 0, 4,
- * 8, 14 o 16.
+ * Anomalia del modulo parametri: campo errato, gravita' (0, 4, 8, 14, 16) e codice d'errore.
  */
 public class Anomalia {
 
-	private final String codiceErrore;
-	private final int gravitaErrore;
 	private final String campoErrato;
+	private final int gravitaErrore;
+	private final String codiceErrore;
 
-	public Anomalia(String codiceErrore, int gravitaErrore, String campoErrato) {
-		this.codiceErrore = codiceErrore;
-		this.gravitaErrore = gravitaErrore;
+	public Anomalia(String campoErrato, int gravitaErrore, String codiceErrore) {
 		this.campoErrato = campoErrato;
+		this.gravitaErrore = gravitaErrore;
+		this.codiceErrore = codiceErrore;
 	}
 
-	public String getCodiceErrore() { return codiceErrore; }
-	public int getGravitaErrore() { return gravitaErrore; }
 	public String getCampoErrato() { return campoErrato; }
+	public int getGravitaErrore() { return gravitaErrore; }
+	public String getCodiceErrore() { return codiceErrore; }
 }

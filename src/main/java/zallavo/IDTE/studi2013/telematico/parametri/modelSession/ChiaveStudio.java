@@ -1,7 +1,7 @@
 package zallavo.IDTE.studi2013.telematico.parametri.modelSession;
 
 /**
- * Chiave di una posizione dei parametri.
+ * Chiave della posizione letta dal record U.
  */
 public class ChiaveStudio {
 
