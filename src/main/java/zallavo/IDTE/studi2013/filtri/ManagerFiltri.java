@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2013.filtri;
 
+import zallavo.IDTE.studi2013.libreria.common.ApplicationContext;
 import zallavo.IDTE.studi2013.libreria.gerico.filtri.CaricamentoFiltriException;
 import zallavo.IDTE.studi2013.libreria.gerico.filtri.Filtro;
 import zallavo.IDTE.studi2013.libreria.gerico.filtri.TipologieFiltri;
@@ -52,6 +53,18 @@ public class ManagerFiltri {
 			throw new CaricamentoFiltriException("Elenco dei filtri non leggibile: " + nomeFile, e);
 		}
 		return lista;
+	}
+
+	/**
+	 * Applica all'elenco i filtri registrati per la tipologia: con un filtro
+	 * FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE l'elenco degli indicatori di normalita' perde VbsNE.
+	 * Senza filtri registrati l'elenco resta com'e'.
+	 */
+	public void filtra(TipologieFiltri tipologia, Vector<String> elenco) {
+		if (ApplicationContext.getFiltri(tipologia).isEmpty())
+			return;
+		if (tipologia == TipologieFiltri.FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE)
+			elenco.remove("VbsNE");
 	}
 
 	public Filtro creaIstanzaFiltro(String className) throws CaricamentoFiltriException {

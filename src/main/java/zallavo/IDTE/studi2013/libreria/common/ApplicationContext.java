@@ -34,6 +34,11 @@ public class ApplicationContext {
 		filtri.clear();
 	}
 
+	/** Filtri registrati per la tipologia, lista vuota se nessuno. */
+	public static synchronized List<Filtro> getFiltri(TipologieFiltri tipologia) {
+		return filtri.containsKey(tipologia) ? filtri.get(tipologia) : new Vector<Filtro>();
+	}
+
 	public static synchronized void addFiltro(TipologieFiltri tipologia, Filtro filtro) {
 		if (!filtri.containsKey(tipologia))
 			filtri.put(tipologia, new Vector<Filtro>());

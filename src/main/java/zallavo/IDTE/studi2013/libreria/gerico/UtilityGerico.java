@@ -1,5 +1,7 @@
 package zallavo.IDTE.studi2013.libreria.gerico;
 
+import java.util.Hashtable;
+
 /**
  * Conversioni sui dati dei record studi.
  */
@@ -19,6 +21,26 @@ public class UtilityGerico {
 			default:
 				throw new IllegalArgumentException("UtilityGerico, modello dichiarazione non previsto: " + modelloDichiarazione);
 		}
+	}
+
+	/** Sigle dei campi degli indicatori di normalita'. */
+	private static final Hashtable<String, String> SIGLE_NORMALITA = new Hashtable<String, String>();
+	static {
+		SIGLE_NORMALITA.put("DuScorteNE", "DSC");
+		SIGLE_NORMALITA.put("VbsNE", "VBS");
+	}
+
+	/**
+	 * Radice (5 caratteri) dei campi di un indicatore di normalita', a cui si aggiunge la lettera
+	 * del dato: "KN" + sigla per i risultati del calcolo, "KR" + sigla per quelli del ricalcolo
+	 * (per esempio DuScorteNE da' "KNDSC" e "KRDSC"). Un indicatore senza sigla da'
+	 * IllegalArgumentException.
+	 */
+	public static String getCodiceIndicatoreNormalita(String nomeIndicatore, boolean isRicalcolo) {
+		String sigla = SIGLE_NORMALITA.get(nomeIndicatore);
+		if (sigla == null)
+			throw new IllegalArgumentException("UtilityGerico, indicatore di normalita' senza codice: " + nomeIndicatore);
+		return (isRicalcolo ? "KR" : "KN") + sigla;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2013.motore.controller;
 
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
+import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 
 import java.util.Hashtable;
 
@@ -17,6 +18,9 @@ public class CalcoloCtrl {
 	public static Calcolo calcola(Hashtable<String, String> campi) throws Exception {
 		Class<?> classeCalcolo = Class.forName(Calcolo.class.getName() + campi.get("CodiceStudio"));
 		Calcolo calcolo = (Calcolo) classeCalcolo.getConstructor(Hashtable.class).newInstance(campi);
+		// normalita': KNRIST = stima + maggior ricavo totale
+		double maggiorRicavo = new NormalitaCtrl(calcolo).calcolaNormalita(calcolo.getCodiceStudio(), calcolo.tipoReddito, false);
+		campi.put("KNRIST", String.valueOf(CalcoliUtili.getDoubleValue("KGRIST", campi) + maggiorRicavo));
 		return calcolo;
 	}
 }

@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2013.motore.calcolo.adreg;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.motore.calcolo.normalita.IndiceNE;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.v8e1moto.Motore;
 import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
@@ -33,6 +34,7 @@ public abstract class Calcolo {
 	private double ponderazioneMesi = 1d;
 	private Vector<Double> valoriAD;
 	private Vector<String> valoriCalcolatiRegressione = new Vector<String>();
+	private Vector<IndiceNE> indiciNormalita = new Vector<IndiceNE>();
 	private Hashtable<String, String> tabellaIncrementiNE = new Hashtable<String, String>();
 	private CalcoloDiscriminante moduloCalcoloDiscriminante = new CalcoloDiscriminante();
 	private CaricatoreMatrici moduloCaricatoreMatriciRegressione = new CaricatoreMatrici();
@@ -186,6 +188,11 @@ public abstract class Calcolo {
 	/** Null se lo studio non distingue i campi senza aggi. */
 	public Hashtable getValoriCampiSenzaAggi() {
 		return valoriCampiSenzaAggi;
+	}
+
+	/** Aggiunge un indicatore di normalita' calcolato sulla posizione. */
+	public void addIndiceNormalitaNE(IndiceNE indiceNE) {
+		indiciNormalita.add(indiceNE);
 	}
 
 	/** Incrementi degli indicatori di normalita' (codice campo - valore). */
