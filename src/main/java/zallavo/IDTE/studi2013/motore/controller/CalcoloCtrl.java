@@ -18,6 +18,7 @@ public class CalcoloCtrl {
 	public static Calcolo calcola(Hashtable<String, String> campi) throws Exception {
 		Class<?> classeCalcolo = Class.forName(Calcolo.class.getName() + campi.get("CodiceStudio"));
 		Calcolo calcolo = (Calcolo) classeCalcolo.getConstructor(Hashtable.class).newInstance(campi);
+		new CoerenzaCtrl(calcolo).calcolaCoerenza(calcolo.getCodiceStudio(), calcolo.tipoReddito);
 		// normalita': KNRIST = stima + maggior ricavo totale
 		double maggiorRicavo = new NormalitaCtrl(calcolo).calcolaNormalita(calcolo.getCodiceStudio(), calcolo.tipoReddito, false);
 		campi.put("KNRIST", String.valueOf(CalcoliUtili.getDoubleValue("KGRIST", campi) + maggiorRicavo));

@@ -25,6 +25,8 @@ public class NormalitaCtrlTest {
 		campi.put("D00201", "30");
 		campi.put("D00301", "10");
 		campi.put("F01401", "100000");
+		for (int i = 2; i <= 4; i++)
+			campi.put("CodiceStudioSecondario" + i, "");
 		return campi;
 	}
 
