@@ -12,6 +12,7 @@ import zallavo.IDTE.studi2013.libreria.gerico.TipologieGravita;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelEntity.PosizioneSet;
+import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrl;
 
 import java.util.Collections;
 import java.util.Hashtable;
@@ -102,8 +103,9 @@ public class Posizione {
 		return !managerAnomalie.presenzaAnomalieDiQualsiasiTipo();
 	}
 
-	public void calcola() {
-		// da fare: calcolo dello studio (regressione, coerenza, normalita', correttivi), issue del calcolo
+	/** Calcolo dello studio sui campi (CalcoloCtrl): vi scrive KGRIST e KGRISTMIN. */
+	public void calcola() throws Exception {
+		CalcoloCtrl.calcola(campi);
 	}
 
 	public boolean isQuestionario() {

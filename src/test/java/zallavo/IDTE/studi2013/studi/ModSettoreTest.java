@@ -24,8 +24,11 @@ import static org.junit.Assert.*;
 public class ModSettoreTest {
 
 	static final String CF = "RSSMRA80A01H501U";
-	static final String[] CAMPI = {"F00101=100000", "F00901=2000", "F01001=3000", "F01101=40000", "F01501=10000", "F01901=5000",
+	static final String[] COMUNI = {"F00101=100000", "F00901=2000", "F01001=3000", "F01101=40000", "F01501=10000", "F01901=5000",
 			"F02801=46000", "A00101=312", "A00701=1", "A00702=100"};
+	/** Con i campi del calcolo VG68U e i risultati dichiarati uguali ai calcolati (congrua, KGRIST, KGRISTMIN). */
+	static final String[] CAMPI = unisci(COMUNI, "X00101=12", "D00101=70", "D00201=20", "D00301=10", "D04601=20000",
+			"T00101=1", "T00201=47005", "T00301=42004");
 	static final String DICH = "Modello_F=1\nRegime_F=1\nCodAtt_F=494100\nEsistenze_unico=2000\nRimanenze_unico=3000\n"
 			+ "Costi_unico=40000\nRicaviAggi_unico=100000\nRicaviDich_unico=100000\nReddito_unico=46000\n";
 
@@ -50,11 +53,13 @@ public class ModSettoreTest {
 	static String s() { return rec('S', CF, "2013", "0001", "01"); }
 	static String t(String... campi) { return rec('T', CF, "2013", "0001", "01", campi); }
 
-	static String[] campi(String... altri) {
-		List<String> l = new Vector<String>(Arrays.asList(CAMPI));
+	static String[] unisci(String[] campi, String... altri) {
+		List<String> l = new Vector<String>(Arrays.asList(campi));
 		l.addAll(Arrays.asList(altri));
 		return l.toArray(new String[0]);
 	}
+
+	static String[] campi(String... altri) { return unisci(CAMPI, altri); }
 
 	static ColloquioUnico colloquio(String dich, Trace trace, String... records) throws Exception {
 		Properties p = new Properties();
@@ -161,16 +166,35 @@ public class ModSettoreTest {
 	@Test
 	public void j5_costiRicavi435ELavoroAutonomo434e902() throws Exception {
 		String um80u = "474000UM80U";
-		assertEquals(Arrays.asList("DGNT" + CF + "000143514" + "39000.0&0.0"),
-				esegui(DICH.replace("494100", "474000"), altro(um80u, s()), altro(um80u, t(CAMPI))));
+		// UM80U e VK16U non hanno dati di calcolo: le posizioni hanno un'anomalia bloccante (907, 902) e non si calcolano
+		assertEquals(Arrays.asList("DGNT" + CF + "000190716" + "45000&46000", "DGNT" + CF + "000143514" + "39000.0&0.0"),
+				esegui(DICH.replace("494100", "474000").replace("46000", "45000"), altro(um80u, s()), altro(um80u, t(unisci(COMUNI, "F02801=45000")))));
 		String vk16u = "741010VK16U", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=50000\nSpese_unico=2000\n"
 				+ "AltreSpese_unico=4000\nReddito_unico_prof=43000\n";
-		String[] g = {"G00101=50000", "G00501=1000", "G00601=1000", "G00801=2000", "G00901=3000", "G01301=43000"};
-		String sG = altro(vk16u, rec('S', CF, "2013", "0001", "03"));
-		assertEquals(Arrays.asList("DGNS" + CF + "000143404" + "4000&5000"), esegui(dich, sG, altro(vk16u, t(g))));
-		g[5] = "G01301=42000";
-		assertEquals(Arrays.asList("DGNT" + CF + "000190216" + "43000&42000"),
-				esegui(dich.replace("4000\n", "5000\n").replace("43000", "42000"), sG, altro(vk16u, rec('T', CF, "2013", "0001", "03", g))));
+		String[] g = {"G00101=50000", "G00501=1000", "G00601=1000", "G00801=2000", "G00901=3000", "G01301=42000"};
+		assertEquals(Arrays.asList("DGNT" + CF + "000190216" + "43000&42000", "DGNS" + CF + "000143404" + "4000&5000"),
+				esegui(dich.replace("43000", "42000"), altro(vk16u, rec('S', CF, "2013", "0001", "03")), altro(vk16u, rec('T', CF, "2013", "0001", "03", g))));
+	}
+
+	@Test
+	public void j7_j13_calcoloEConfrontoStima() throws Exception {
+		Trace trace = new Trace();
+		new ModSettore().liquidaRecordConfigurabile(colloquio(DICH, trace, s(), t(campi("T00201=40000"))), Applicazioni.TELEMATICOGERICO,
+				"EUR", ".", true, false, false, null);
+		assertEquals(Arrays.asList("DGNT" + CF + "000116514T00201&40.000 EUR&47.005 EUR"), trace.getDiagnostici());
+		assertEquals(Arrays.asList("DGNT" + CF + "000196804T00201&50000&47005"), esegui(DICH, s(), t(campi("T00201=50000"))));
+		// non calcolate: utente forfettario, anomalia bloccante (907)
+		assertEquals(Collections.emptyList(), esegui(DICH + "Flag_Forfetario=1\n", s(), t(campi("T00201=40000"))));
+		assertEquals(Arrays.asList("DGNT" + CF + "000190716" + "45000&46000"),
+				esegui(DICH.replace("46000", "45000"), s(), t(campi("F02801=45000", "T00201=40000"))));
+	}
+
+	@Test
+	public void j13_congruitaEStimaMinima() throws Exception {
+		// F00202 60000: ricavi 40000 < KGRIST 47005, posizione non congrua
+		assertEquals(Arrays.asList("DGNT" + CF + "000116414T00101&1&0", "DGNT" + CF + "000116614T00301&42000&42004"),
+				esegui(DICH, s(), t(campi("F00202=60000", "T00301=42000"))));
+		assertEquals(Arrays.asList("DGNT" + CF + "000196904T00301&50000&42004"), esegui(DICH, s(), t(campi("T00301=50000"))));
 	}
 
 	@Test
