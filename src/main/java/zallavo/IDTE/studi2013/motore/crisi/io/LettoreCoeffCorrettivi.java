@@ -1,0 +1,79 @@
+package zallavo.IDTE.studi2013.motore.crisi.io;
+
+import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
+import zallavo.IDTE.studi2013.v8e1moto.Motore;
+import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
+import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.Vector;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * Lettore dei coefficienti dei correttivi crisi. Il file xml ha un elemento
+ * <coeff studio="..." cluster="n" [regione="..."]>valore</coeff> per ogni cluster dello studio
+ * (e della regione, nel file regionale), in ordine di cluster.
+ */
+public class LettoreCoeffCorrettivi {
+
+	private String nomeFile;
+
+	public LettoreCoeffCorrettivi(String nomeFile) {
+		this.nomeFile = nomeFile;
+	}
+
+	/**
+	 * Coefficiente di ponderazione: somma dei coefficienti dei cluster pesati con le probabilita'
+	 * di appartenenza ricalcolate dal vettore dell'analisi discriminante.
+	 */
+	public double getCoeffPonderazioneCluster(Hashtable hashCampi, int numeroCluster, Vector analisiDiscriminante,
+			CalcoloDiscriminante moduloCalcoloDiscriminante, CaricatoreMatrici moduloCaricatoreMatriciRegressione) throws Exception {
+		String codiceStudio = hashCampi.get("CodiceStudio").toString();
+		String codiceRegione = REGIONE;
+		Vector<Double> coefficienti = leggiCoefficienti(codiceStudio, codiceRegione);
+
+		Motore m = new Motore(codiceStudio, codiceRegione, moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
+		m.setNumCluster(numeroCluster);
+		if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(codiceStudio) && "2".equals(String.valueOf(hashCampi.get("TipRedd"))))
+			m.caricaMatriciProf();
+		else
+			m.caricaMatrici();
+		m.setVettoreDiscriminante(analisiDiscriminante);
+		Vector<Double> probabilita = m.calcolaAnalisiDiscriminante();
+
+		if (probabilita.size() != coefficienti.size())
+			throw new Exception("Coefficienti del correttivo in " + nomeFile + " non congruenti con i cluster dello studio " + codiceStudio);
+		double coeff = 0d;
+		for (int i = 0; i < probabilita.size(); i++)
+			coeff += probabilita.get(i) * coefficienti.get(i);
+		return coeff;
+	}
+
+	/** Coefficienti dello studio (e della regione, se la riga la indica) in ordine di cluster. */
+	private Vector<Double> leggiCoefficienti(String codiceStudio, String codiceRegione) throws Exception {
+		InputStream is = LettoreCoeffCorrettivi.class.getResourceAsStream("/" + nomeFile);
+		if (is == null) throw new FileNotFoundException(nomeFile);
+		NodeList righe;
+		try {
+			righe = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is).getElementsByTagName("coeff");
+		} finally {
+			is.close();
+		}
+		Vector<Double> coefficienti = new Vector<Double>();
+		for (int i = 0; i < righe.getLength(); i++) {
+			Element riga = (Element) righe.item(i);
+			if (riga.getAttribute("studio").equalsIgnoreCase(codiceStudio)
+					&& (!riga.hasAttribute("regione") || riga.getAttribute("regione").equals(codiceRegione))) {
+				int cluster = Integer.parseInt(riga.getAttribute("cluster"));
+				coefficienti.setSize(Math.max(coefficienti.size(), cluster));
+				coefficienti.set(cluster - 1, Double.valueOf(riga.getTextContent().trim()));
+			}
+		}
+		return coefficienti;
+	}
+}
