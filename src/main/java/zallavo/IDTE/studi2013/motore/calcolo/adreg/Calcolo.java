@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2013.motore.calcolo.adreg;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.v8e1moto.Motore;
 import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
@@ -95,6 +96,11 @@ public abstract class Calcolo {
 
 	public String getCodiceStudio() {
 		return getStringValue("CodiceStudio");
+	}
+
+	/** Nomi dei file delle risorse dello studio. */
+	public CorrispondenzaRisorseStudio getCorrispondenzaRisorseStudio() {
+		return new CorrispondenzaRisorseStudio(getCodiceStudio());
 	}
 
 	public String getCodiceRegione() {

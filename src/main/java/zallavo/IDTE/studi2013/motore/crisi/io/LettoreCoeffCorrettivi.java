@@ -16,8 +16,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Lettore dei coefficienti dei correttivi crisi. Il file xml ha un elemento
- * <coeff studio="..." cluster="n" [regione="..."]>valore</coeff> per ogni cluster dello studio
- * (e della regione, nel file regionale), in ordine di cluster.
+ * <coeff studio="..." cluster="n">valore</coeff> per ogni cluster dello studio.
  */
 public class LettoreCoeffCorrettivi {
 
@@ -34,10 +33,10 @@ public class LettoreCoeffCorrettivi {
 	public double getCoeffPonderazioneCluster(Hashtable hashCampi, int numeroCluster, Vector analisiDiscriminante,
 			CalcoloDiscriminante moduloCalcoloDiscriminante, CaricatoreMatrici moduloCaricatoreMatriciRegressione) throws Exception {
 		String codiceStudio = hashCampi.get("CodiceStudio").toString();
-		String codiceRegione = REGIONE;
-		Vector<Double> coefficienti = leggiCoefficienti(codiceStudio, codiceRegione);
+		Vector<Double> coefficienti = leggiCoefficienti(codiceStudio);
 
-		Motore m = new Motore(codiceStudio, codiceRegione, moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
+		// i campi non portano la regione: matrici dello studio senza dati regionali
+		Motore m = new Motore(codiceStudio, "", moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
 		m.setNumCluster(numeroCluster);
 		if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(codiceStudio) && "2".equals(String.valueOf(hashCampi.get("TipRedd"))))
 			m.caricaMatriciProf();
@@ -54,8 +53,8 @@ public class LettoreCoeffCorrettivi {
 		return coeff;
 	}
 
-	/** Coefficienti dello studio (e della regione, se la riga la indica) in ordine di cluster. */
-	private Vector<Double> leggiCoefficienti(String codiceStudio, String codiceRegione) throws Exception {
+	/** Coefficienti dello studio in ordine di cluster. */
+	private Vector<Double> leggiCoefficienti(String codiceStudio) throws Exception {
 		InputStream is = LettoreCoeffCorrettivi.class.getResourceAsStream("/" + nomeFile);
 		if (is == null) throw new FileNotFoundException(nomeFile);
 		NodeList righe;
@@ -67,8 +66,7 @@ public class LettoreCoeffCorrettivi {
 		Vector<Double> coefficienti = new Vector<Double>();
 		for (int i = 0; i < righe.getLength(); i++) {
 			Element riga = (Element) righe.item(i);
-			if (riga.getAttribute("studio").equalsIgnoreCase(codiceStudio)
-					&& (!riga.hasAttribute("regione") || riga.getAttribute("regione").equals(codiceRegione))) {
+			if (riga.getAttribute("studio").equalsIgnoreCase(codiceStudio)) {
 				int cluster = Integer.parseInt(riga.getAttribute("cluster"));
 				coefficienti.setSize(Math.max(coefficienti.size(), cluster));
 				coefficienti.set(cluster - 1, Double.valueOf(riga.getTextContent().trim()));
