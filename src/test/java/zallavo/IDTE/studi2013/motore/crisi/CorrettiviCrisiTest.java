@@ -24,6 +24,8 @@ public class CorrettiviCrisiTest {
 		new SystemPath();
 		campi = new Hashtable<String, String>();
 		campi.put("CodiceStudio", "VG68U");
+		for (int i = 2; i <= 4; i++)
+			campi.put("CodiceStudioSecondario" + i, "");
 		campi.put("X00101", "6");
 		campi.put("D00101", "60");
 		campi.put("D00201", "30");

@@ -7,8 +7,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
-import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
-import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrl;
+import zallavo.IDTE.studi2013.motore.calcolo.adreg.CalcoloVG68U;
 
 public class CalcoloPesoSSN2013VG68UTest {
 
@@ -25,8 +24,7 @@ public class CalcoloPesoSSN2013VG68UTest {
 	}
 
 	private double peso(Hashtable<String, String> campi) throws Exception {
-		Calcolo calcolo = CalcoloCtrl.calcola(campi);
-		return new CalcoloPesoSSN2013VG68U().getPesoSSN(calcolo, campi, CalcoloPesoSSN2013VG68U.CAMPO_RICAVI_SSN, false, false);
+		return new CalcoloPesoSSN2013VG68U().getPesoSSN(new CalcoloVG68U(campi), campi, CalcoloPesoSSN2013VG68U.CAMPO_RICAVI_SSN, false, false);
 	}
 
 	/**
