@@ -2,7 +2,8 @@
  * Stand-in for the host tax-return control program: the real host is not available. Host example:
  * for each records file named on the command line (one record per line) it reads, if present, the
  * declaration values from the .properties file of the same name, runs the studi checks as the
- * host does, and prints the diagnostic lines and the RE/RF/RG frame flags.
+ * host does, and prints the diagnostic lines, the RE/RF/RG frame flags and the results the
+ * calculation wrote into the last position's fields.
  */
 package it.zallavo.entrate.sco.generale2013;
 
@@ -12,10 +13,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
 
 public class Esempio {
+
+	private static final String[] RISULTATI = { "KGRIST", "KGRISTMIN", "KNRIST", "KCORR1", "KCORR2", "KCRIST", "KCRISTMIN", "KPESSN" };
 
 	public static void main(String[] args) throws Exception {
 		for (String nomeFile : args) {
@@ -36,6 +40,13 @@ public class Esempio {
 			modSettore.liquidaRecord(colloquio);
 			ColloquioStudi quadri = modSettore.verificaContabileStudi(colloquio);
 			System.out.println("RE=" + quadri.esisteQuadroRE() + " RF=" + quadri.esisteQuadroRF() + " RG=" + quadri.esisteQuadroRG());
+			if (modSettore.getPosizione() != null && modSettore.getPosizione().getCampi().containsKey("KGRIST")) {
+				Hashtable<String, String> campi = modSettore.getPosizione().getCampi();
+				StringBuilder risultati = new StringBuilder();
+				for (String chiave : RISULTATI)
+					risultati.append(chiave).append('=').append(campi.get(chiave)).append(' ');
+				System.out.println(risultati.toString().trim());
+			}
 		}
 	}
 }
