@@ -4,7 +4,9 @@ import it.zallavo.entrate.sco.generale2013.ColloquioStudi;
 import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
 import it.zallavo.entrate.sco.generale2013.Trace;
 import org.junit.Test;
+import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
 
 import java.io.File;
@@ -13,6 +15,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -187,6 +190,24 @@ public class ModSettoreTest {
 		assertEquals(Collections.emptyList(), esegui(DICH + "Flag_Forfetario=1\n", s(), t(campi("T00201=40000"))));
 		assertEquals(Arrays.asList("DGNT" + CF + "000190716" + "45000&46000"),
 				esegui(DICH.replace("46000", "45000"), s(), t(campi("F02801=45000", "T00201=40000"))));
+	}
+
+	/**
+	 * Dai record, le variabili lette sotto un nome proprio vengono dai campi del modello: AmmBeni
+	 * (KC061) = 1500 * 100 / (14000 - 3000 - 1000) = 15, calcolabile; KE008 coerente (beni e
+	 * ammortamenti presenti).
+	 */
+	@Test
+	public void j7_variabiliDerivateDaiCampiDeiRecord() throws Exception {
+		Posizione p = new Posizione(new CreaChiave().getChiaveDoc(s()));
+		assertTrue(p.leggiRecords(new Vector<String>(Arrays.asList(s(), t(campi("F02001=1500", "F02901=14000", "F02902=3000",
+				"F02903=1000", "X00501=1")))), false));
+		p.calcola();
+		Hashtable<String, String> c = p.getCampi();
+		String[] attesi = {"VAL_BENI_STRUM", "14000.0", "AMMORTAMENTI_MOB_STRUM", "1500.0", "ESISTENZE_AGGI", "2000.0",
+				"CORRETTIVO_CARBUR_SN", "1.0", "KC061A", "0", "KC061D", "15.00", "KE008B", "0"};
+		for (int i = 0; i < attesi.length; i += 2)
+			assertEquals(attesi[i], attesi[i + 1], c.get(attesi[i]));
 	}
 
 	@Test

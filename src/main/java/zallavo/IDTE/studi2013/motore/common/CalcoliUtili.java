@@ -11,7 +11,9 @@ import java.util.Map;
  * esistenze, rimanenze e acquisti dei generi ad aggio, F012/F013 esistenze e rimanenze di merci,
  * F014 materie prime e merci, F015 produzione di servizi, F016 acquisti di servizi, F017 altri costi
  * per servizi, F018 godimento beni di terzi, F019 lavoro dipendente, F020 ammortamenti, F022 oneri
- * diversi, F023 altre componenti negative (col. 2: utili agli associati).
+ * diversi, F023 altre componenti negative (col. 2: utili agli associati). Dopo il reddito (F028),
+ * F029 valore dei beni strumentali; le colonne 2 e 3 di F018 e F029 sono i canoni e il valore dei
+ * beni in locazione non finanziaria (F01802, F02902) e finanziaria (F01803, F02903).
  * Quadro G: G001 compensi, G005 lavoro dipendente, G006 CoCoCo, G007 compensi a terzi, G008 consumi,
  * G009 altre spese.
  */
@@ -133,9 +135,9 @@ public class CalcoliUtili {
 		return getDoubleValue("F01801", p);
 	}
 
-	/** Spese per beni in locazione non finanziaria: la variabile COSTO_GOD_BENI_TER_LOCAZIONE della posizione. */
+	/** Canoni per beni in locazione non finanziaria: F01802. */
 	public static double getCostoGodBeniTerLocazione(Map p) {
-		return getDoubleValue("COSTO_GOD_BENI_TER_LOCAZIONE", p);
+		return getDoubleValue("F01802", p);
 	}
 
 	/** Spese per lavoro dipendente: F01901. */
@@ -168,15 +170,24 @@ public class CalcoliUtili {
 		return getDoubleValue("F02301", p) - getDoubleValue("F02302", p);
 	}
 
-	/** Valore dei beni strumentali: la variabile VAL_BENI_STRUM della posizione. */
+	/** Valore dei beni strumentali: F02901. */
 	public static double getBeniStrumentaliMobili(Map p) {
-		return getDoubleValue("VAL_BENI_STRUM", p);
+		return getDoubleValue("F02901", p);
 	}
 
-	/** Beni strumentali di proprieta': VAL_BENI_STRUM meno quelli in locazione non finanziaria e finanziaria. */
+	/** Valore dei beni strumentali in locazione non finanziaria: F02902. */
+	public static double getBeniStrumentaliMobiliLocazione(Map p) {
+		return getDoubleValue("F02902", p);
+	}
+
+	/** Valore dei beni strumentali in locazione finanziaria: F02903. */
+	public static double getBeniStrumentaliMobiliLocazioneFin(Map p) {
+		return getDoubleValue("F02903", p);
+	}
+
+	/** Beni strumentali di proprieta': il valore meno quello dei beni in locazione non finanziaria e finanziaria. */
 	public static double getBeniStrumentaliMobiliProp(Map p) {
-		return getBeniStrumentaliMobili(p) - getDoubleValue("VAL_BENI_STRUM_LOCAZIONE", p)
-				- getDoubleValue("VAL_BENI_STRUM_LOCAZIONE_FIN", p);
+		return getBeniStrumentaliMobili(p) - getBeniStrumentaliMobiliLocazione(p) - getBeniStrumentaliMobiliLocazioneFin(p);
 	}
 
 	/** Valore aggiunto: ricavi - max(CVPROD, 0) - acquisti di servizi - altri costi per servizi. */

@@ -73,7 +73,7 @@ public class CalcoliUtiliTest {
 	/** AmmBeni: 1500 di ammortamenti su 10000 di beni di proprieta' danno 15; i beni in locazione non contano. */
 	@Test
 	public void ammortamentiSuiBeniDiProprieta() {
-		Hashtable<String, String> h = campi("F02001", "1500", "VAL_BENI_STRUM", "14000", "VAL_BENI_STRUM_LOCAZIONE", "3000", "VAL_BENI_STRUM_LOCAZIONE_FIN", "1000");
+		Hashtable<String, String> h = campi("F02001", "1500", "F02901", "14000", "F02902", "3000", "F02903", "1000");
 		assertEquals(15d, CalcoliUtili.getAmmortamentiMobStrum(h) * 100 / CalcoliUtili.getBeniStrumentaliMobiliProp(h), 0d);
 		assertEquals(14000d, CalcoliUtili.getBeniStrumentaliMobili(h), 0d);
 	}

@@ -7,6 +7,8 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.motore.calcolo.adreg.CalcoloVG68U;
+import zallavo.IDTE.studi2013.motore.common.calcolo.GestioneHashCampiIncrementiCalcolo;
 
 public class CalcoloCtrlTest {
 
@@ -20,8 +22,7 @@ public class CalcoloCtrlTest {
 	 * 10000+54000+40500+50000 = 154500; KGRIST = 147000 + 1000*p2 + 7500*p3 = 147021.22.
 	 * Minime: 134000, 136000, 141500; KGRISTMIN = 134000 + 2000*p2 + 7500*p3 = 134035.27.
 	 */
-	@Test
-	public void stimaVG68UCalcolataAMano() throws Exception {
+	private static Hashtable<String, String> posizione() {
 		new SystemPath();
 		Hashtable<String, String> campi = new Hashtable<String, String>();
 		campi.put("CodiceStudio", "VG68U");
@@ -34,8 +35,24 @@ public class CalcoloCtrlTest {
 		campi.put("F01401", "50000");
 		campi.put("F01501", "30000");
 		campi.put("D04601", "40000");
+		return campi;
+	}
+
+	@Test
+	public void stimaVG68UCalcolataAMano() throws Exception {
+		Hashtable<String, String> campi = posizione();
 		CalcoloCtrl.calcola(campi);
 		assertEquals(147021.22, Double.parseDouble(campi.get("KGRIST")), 0.005);
 		assertEquals(134035.27, Double.parseDouble(campi.get("KGRISTMIN")), 0.005);
+	}
+
+	/** Un incremento annullato dalla normalita' ("-1" in KRMACV) non entra in F01401+KRMACV: la stima resta 147021.22. */
+	@Test
+	public void incrementoAnnullatoFuoriDallaRegressione() throws Exception {
+		Hashtable<String, String> campi = posizione(), incrementi = new Hashtable<String, String>();
+		incrementi.put("KRMACV", "5000.0");
+		new GestioneHashCampiIncrementiCalcolo().eliminaIncrementiSuHashcampi(incrementi, campi);
+		new CalcoloVG68U(campi);
+		assertEquals(147021.22, Double.parseDouble(campi.get("KGRIST")), 0.005);
 	}
 }

@@ -23,7 +23,7 @@ public class CoerenzaCtrlTest {
 		campi.put("D00101", "60");
 		campi.put("D00201", "30");
 		campi.put("D00301", "10");
-		campi.put("D04601_NEW", "40000");
+		campi.put("D04601", "40000");
 		campi.put("D05801", "25000");
 		for (int i = 2; i <= 4; i++)
 			campi.put("CodiceStudioSecondario" + i, "");

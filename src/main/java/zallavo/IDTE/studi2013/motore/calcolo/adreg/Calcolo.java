@@ -42,9 +42,35 @@ public abstract class Calcolo {
 
 	protected Calcolo(Hashtable posizione) throws Exception {
 		this.posizione = posizione;
+		scriviVariabiliDerivate();
 		tipoReddito = getDoubleValue("TipRedd") == 2 ? 2 : 1;
 		leggiInfo();
 		calcolaRegressione();
+	}
+
+	/**
+	 * Scrive le variabili che il calcolo legge sotto un nome proprio dai campi del modello che
+	 * nominano. CORRETTIVO_CARBUR_SN e D04601_NEW si leggono solo per VG68U. Restano assenti (0)
+	 * QX_CREDITO_IMPOSTA_PETR_EURO e B00401_NEW, che nessun campo nomina.
+	 */
+	private void scriviVariabiliDerivate() {
+		Hashtable p = posizione;
+		scrivi("VAL_BENI_STRUM", CalcoliUtili.getBeniStrumentaliMobili(p));
+		scrivi("VAL_BENI_STRUM_LOCAZIONE", CalcoliUtili.getBeniStrumentaliMobiliLocazione(p));
+		scrivi("VAL_BENI_STRUM_LOCAZIONE_FIN", CalcoliUtili.getBeniStrumentaliMobiliLocazioneFin(p));
+		scrivi("COSTO_GOD_BENI_TER_LOCAZIONE", CalcoliUtili.getCostoGodBeniTerLocazione(p));
+		scrivi("CONT_COSTO_GOD_BENI_TER_LOC_FIN", getDoubleValue("F01803"));
+		scrivi("AMMORTAMENTI_MOB_STRUM", CalcoliUtili.getAmmortamentiMobStrum(p));
+		scrivi("ESISTENZE_AGGI", getDoubleValue("F00901"));
+		scrivi("RIMANENZE_AGGI", getDoubleValue("F01001"));
+		scrivi("ACQUISTI_AGGI", getDoubleValue("F01101"));
+		scrivi("ALTRE_COMP_NEG_UTILI", getDoubleValue("F02302"));
+		scrivi("CORRETTIVO_CARBUR_SN", getDoubleValue("X00501"));
+		scrivi("D04601_NEW", getDoubleValue("D04601"));
+	}
+
+	private void scrivi(String codice, double valore) {
+		posizione.put(codice, String.valueOf(valore));
 	}
 
 	/** Righe "MESI;campo;divisore" (ponderazione = min(1, campo/divisore)) e "GRUPPO;n;descrizione". */
@@ -84,11 +110,19 @@ public abstract class Calcolo {
 		posizione.put("KGRISTMIN", String.valueOf(stimaMinima));
 	}
 
-	/** Valori delle variabili: un codice campo o una somma di codici ("F00101+F00801"). */
+	/**
+	 * Valori delle variabili: un codice campo o una somma di codici ("F01401+KRMACV"). Un addendo
+	 * "-1", il segno che la normalita' scrive al posto di un incremento annullato, vale 0.
+	 */
 	private Vector<Double> valoriVariabili(String[] variabili) {
 		Vector<Double> valori = new Vector<Double>();
-		for (String v : variabili)
-			valori.add(sommaCampi(v.split("\\+")));
+		for (String v : variabili) {
+			double somma = 0d;
+			for (String codice : v.split("\\+"))
+				if (!"-1".equals(getStringValue(codice.trim())))
+					somma += getDoubleValue(codice.trim());
+			valori.add(somma);
+		}
 		return valori;
 	}
 

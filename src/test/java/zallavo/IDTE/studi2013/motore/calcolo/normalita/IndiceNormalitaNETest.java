@@ -23,7 +23,7 @@ public class IndiceNormalitaNETest {
 		new SystemPath();
 	}
 
-	private static Hashtable<String, String> posizione(String esistenze, String rimanenze, String costiServizi) {
+	private static Hashtable<String, String> posizione(String esistenze, String rimanenze, String acquisti) {
 		Hashtable<String, String> campi = new Hashtable<String, String>();
 		campi.put("CodiceStudio", "VG68U");
 		campi.put("X00101", "12");
@@ -32,7 +32,7 @@ public class IndiceNormalitaNETest {
 		campi.put("D00301", "10");
 		campi.put("F00601", esistenze);
 		campi.put("F00701", rimanenze);
-		campi.put("F01401", costiServizi);
+		campi.put("F01401", acquisti);
 		return campi;
 	}
 
