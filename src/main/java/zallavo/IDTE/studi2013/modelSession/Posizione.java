@@ -66,11 +66,8 @@ public class Posizione {
 		aggiungi(intestazione("TipRedd"), CreaChiave.getTipoReddito(recordS));
 		aggiungi(intestazione("ModelloDichiarazione"), CreaChiave.getModelloDichiarazione(recordS));
 		for (int i = 1; i < records.size(); i++) {
-			String record = (String) records.get(i);
-			for (int j = 101; j + 8 <= record.length(); j += 24) {
-				String codice = record.substring(j, j + 8).trim();
-				if (codice.length() == 0)
-					continue;
+			for (String[] coppia : coppieCampi((String) records.get(i))) {
+				String codice = coppia[0];
 				GericoModel campo = modelli.get(codice);
 				if (campo == null || campo.getTipoRecord() != TipologieRecord.TIPO_RECORD_T) {
 					managerAnomalieArchiviEsterni.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, CaricaRisorseControlli.getGravita("012"), "012",
@@ -78,7 +75,7 @@ public class Posizione {
 					continue;
 				}
 				try {
-					campo.setValue(record.substring(j + 8, Math.min(j + 24, record.length())));
+					campo.setValue(coppia[1]);
 					campi.put(codice, campo.getValue());
 				} catch (ControlloFormaleException cfe) {
 					managerAnomalieArchiviEsterni.creaAnomalia(chiave, campo);
@@ -86,6 +83,20 @@ public class Posizione {
 			}
 		}
 		return !managerAnomalieArchiviEsterni.presenzaAnomalieDiQualsiasiTipo();
+	}
+
+	/**
+	 * Campi di un record T (o X) dall'indice 101: coppie {codice, valore} di 8 e 16 caratteri, il
+	 * codice senza spazi, il valore com'e' nel record; le coppie senza codice si saltano.
+	 */
+	public static Vector<String[]> coppieCampi(String record) {
+		Vector<String[]> coppie = new Vector<String[]>();
+		for (int j = 101; j + 8 <= record.length(); j += 24) {
+			String codice = record.substring(j, j + 8).trim();
+			if (codice.length() > 0)
+				coppie.add(new String[] { codice, record.substring(j + 8, Math.min(j + 24, record.length())) });
+		}
+		return coppie;
 	}
 
 	/**

@@ -6,7 +6,7 @@ import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -34,13 +34,24 @@ class ConfrontoCoerenza {
 			String codice = dichiarato.getKey();
 			if (!codice.matches("K[CE]\\d{3}[A-G]") || calcolati.get(codice) == null)
 				continue;
-			double differenza = Math.abs(CalcoliUtili.getDoubleValue(codice, dichiarati) - CalcoliUtili.getDoubleValue(codice, calcolati));
-			if (differenza < 0.005)
-				continue;
 			int i = LETTERE.indexOf(codice.charAt(5));
-			String codiceErrore = CODICI_ARROTONDAMENTO[i] != null && differenza <= 0.011 ? CODICI_ARROTONDAMENTO[i] : CODICI[i];
+			String codiceErrore = codiceDifferenza(Math.abs(CalcoliUtili.getDoubleValue(codice, dichiarati) - CalcoliUtili.getDoubleValue(codice, calcolati)),
+					CODICI[i], CODICI_ARROTONDAMENTO[i]);
+			if (codiceErrore == null)
+				continue;
 			managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, CaricaRisorseControlli.getGravita(codiceErrore),
-					codiceErrore, Arrays.asList(codice, dichiarato.getValue().trim(), calcolati.get(codice)), "");
+					codiceErrore, Collections.singletonList(codice + "&" + dichiarato.getValue().trim() + "&" + calcolati.get(codice)), "");
 		}
+	}
+
+	/**
+	 * Codice d'errore per la differenza (assoluta) tra un valore dichiarato e il calcolato: null
+	 * sotto 0.005 (valori uguali), codiceArrotondamento, se c'e', per una differenza di solo
+	 * arrotondamento (al piu' 0.01), altrimenti codice.
+	 */
+	static String codiceDifferenza(double differenza, String codice, String codiceArrotondamento) {
+		if (differenza < 0.005)
+			return null;
+		return codiceArrotondamento != null && differenza <= 0.011 ? codiceArrotondamento : codice;
 	}
 }

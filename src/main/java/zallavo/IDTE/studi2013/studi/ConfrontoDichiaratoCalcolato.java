@@ -1,9 +1,11 @@
 package zallavo.IDTE.studi2013.studi;
 
 import zallavo.IDTE.studi2013.anomalie.ManagerAnomalie;
+import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelSession.ChiaveStudio;
+import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 
@@ -12,11 +14,16 @@ import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeMap;
 
 /**
- * Confronto dei risultati dichiarati nei record T (campi della posizione letti dai record) con
- * quelli calcolati: T00101 congruita' (1 congruo, 0 non congruo), T00201 stima puntuale
- * (KGRIST), T00301 stima minima (KGRISTMIN).
+ * Confronto dei risultati dichiarati nei record T con quelli calcolati, che il calcolo scrive nei
+ * campi della posizione (anche sotto i codici dei dichiarati, per gli indicatori): T00101
+ * congruita' (1 congruo, 0 non congruo), T00201 stima puntuale (KGRIST), T00301 stima minima
+ * (KGRISTMIN), T00401 ricavo puntuale di normalita' (KNRIST), T00501 ricavo minimo di normalita'
+ * (KGRISTMIN + maggior ricavo), T00601 maggior costo del venduto (KRMACV), T00701 ricavo puntuale
+ * con i correttivi crisi (KCRIST), T00801 ricavo minimo con i correttivi (KCRISTMIN); poi i campi
+ * degli indicatori di coerenza e di normalita' dichiarati.
  */
 public class ConfrontoDichiaratoCalcolato {
 
@@ -24,40 +31,82 @@ public class ConfrontoDichiaratoCalcolato {
 	private final String separatoreMigliaia;
 	private ManagerAnomalie managerAnomalie;
 	private ChiaveStudio chiave;
-	private Hashtable<String, String> campi;
+	private TreeMap<String, String> dichiarati;
 
 	public ConfrontoDichiaratoCalcolato(String valuta, String separatoreMigliaia) {
 		this.valuta = valuta;
 		this.separatoreMigliaia = separatoreMigliaia;
 	}
 
-	/** La posizione e' congrua se i ricavi (CalcoliUtili.getRicavi) raggiungono la stima puntuale. */
+	/**
+	 * I dichiarati si leggono dai record T (records), perche' il calcolo sovrascrive nei campi i
+	 * valori letti. La posizione e' congrua se i ricavi (CalcoliUtili.getRicavi) raggiungono il
+	 * ricavo di normalita' (KNRIST), come in CorrettivoCrisi.isCongruoNormalita.
+	 */
 	public void confrontaDichiaratoCalcolato(ManagerAnomalie managerAnomalie, ChiaveStudio chiave, List<String> records, Hashtable<String, String> campi) {
 		this.managerAnomalie = managerAnomalie;
 		this.chiave = chiave;
-		this.campi = campi;
+		dichiarati = new TreeMap<String, String>();
+		for (String record : records)
+			if (CreaChiave.getTipoRecord(record).equals(TipologieRecord.TIPO_RECORD_T))
+				for (String[] coppia : Posizione.coppieCampi(record))
+					dichiarati.put(coppia[0], coppia[1].trim());
 		double stima = CalcoliUtili.getDoubleValue("KGRIST", campi);
-		confronta("T00101", CalcoliUtili.getRicavi(campi) >= stima ? 1 : 0, false,
+		double stimaNormalita = CalcoliUtili.getDoubleValue("KNRIST", campi);
+		confronta("T00101", CalcoliUtili.getRicavi(campi) >= stimaNormalita ? 1 : 0, false,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA, GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA);
 		confronta("T00201", stima, true,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_PUNTUALE, GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_PUNTUALE_ANOMALIA);
 		confronta("T00301", CalcoliUtili.getDoubleValue("KGRISTMIN", campi), true,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_MINIMO, GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_MINIMO_ANOMALIA);
+		confronta("T00401", stimaNormalita, true,
+				GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_RIC_PUNTUALE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_RIC_PUNTUALE_ANOMALIA);
+		confronta("T00501", CalcoliUtili.getDoubleValue("KGRISTMIN", campi) + stimaNormalita - stima, true,
+				GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_RIC_MINIMO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_RIC_MINIMO_ANOMALIA);
+		confronta("T00601", CalcoliUtili.getDoubleValue("KRMACV", campi), true,
+				GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_MAGGIORCV, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_MAGGIORCV_ANOMALIA);
+		confronta("T00701", CalcoliUtili.getDoubleValue("KCRIST", campi), true,
+				GericoTelemConstants.ERR_CALCOLO_CRISI_GERICO_RIC_PUNTUALE, GericoTelemConstants.ERR_CALCOLO_CRISI_GERICO_RIC_PUNTUALE_ANOMALIA);
+		confronta("T00801", CalcoliUtili.getDoubleValue("KCRISTMIN", campi), true,
+				GericoTelemConstants.ERR_CALCOLO_CRISI_GERICO_RIC_MINIMO, GericoTelemConstants.ERR_CALCOLO_CRISI_GERICO_RIC_MINIMO_ANOMALIA);
+		ConfrontoCoerenza.confrontaCoerenza(managerAnomalie, chiave, dichiarati, campi);
+		// indicatori di normalita' (NormalitaCtrl): A calcolabile, B coerente, C segno, D valore, G riferimento, L maggior ricavo
+		for (String codice : dichiarati.keySet()) {
+			if (!codice.matches("KN[A-Z]{3}[ABCDGL]") || campi.get(codice) == null)
+				continue;
+			double calcolato = CalcoliUtili.getDoubleValue(codice, campi);
+			switch (codice.charAt(5)) {
+			case 'A': confronta(codice, calcolato, false,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE); break;
+			case 'B': confronta(codice, calcolato, false,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE); break;
+			case 'C': confronta(codice, calcolato, false,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO); break;
+			case 'D': confronta(codice, calcolato, false,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO_ANOMALIA); break;
+			case 'G': confronta(codice, calcolato, false,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO_ANOMALIA); break;
+			default: confronta(codice, calcolato, true,
+					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI_ANOMALIA);
+			}
+		}
 	}
 
 	/**
-	 * Confronta il campo dichiarato con il valore calcolato (un importo arrotondato all'unita'):
-	 * se differiscono registra codiceErrore quando il dichiarato e' minore (a favore del
-	 * contribuente), codiceErroreAnomalia quando e' maggiore, con campo errato
-	 * "codice&amp;dichiarato&amp;calcolato".
+	 * Confronta il campo dichiarato (0 se non dichiarato) con il valore calcolato, con campo errato
+	 * "codice&amp;dichiarato&amp;calcolato". Un importo (arrotondato all'unita') che differisce
+	 * registra codiceErrore quando il dichiarato e' minore (a favore del contribuente),
+	 * codiceErroreAnomalia quando e' maggiore; un flag o il valore di un indicatore segue la regola
+	 * di ConfrontoCoerenza (codiceErroreAnomalia per una differenza di solo arrotondamento).
 	 */
 	private void confronta(String codiceDichiarato, double calcolato, boolean importo, String codiceErrore, String codiceErroreAnomalia) {
-		double dichiarato = CalcoliUtili.getDoubleValue(codiceDichiarato, campi);
+		double dichiarato = CalcoliUtili.getDoubleValue(codiceDichiarato, dichiarati);
 		if (importo)
 			calcolato = Math.round(calcolato);
-		if (dichiarato == calcolato)
+		String codice = importo ? (dichiarato == calcolato ? null : dichiarato < calcolato ? codiceErrore : codiceErroreAnomalia)
+				: ConfrontoCoerenza.codiceDifferenza(Math.abs(dichiarato - calcolato), codiceErrore, codiceErroreAnomalia);
+		if (codice == null)
 			return;
-		String codice = dichiarato < calcolato ? codiceErrore : codiceErroreAnomalia;
 		managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, CaricaRisorseControlli.getGravita(codice), codice,
 				Collections.singletonList(codiceDichiarato + "&" + formatta(dichiarato, importo) + "&" + formatta(calcolato, importo)), "");
 	}

@@ -5,6 +5,7 @@ import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
 import it.zallavo.entrate.sco.generale2013.Trace;
 import org.junit.Test;
 import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
 
 import java.io.File;
@@ -26,9 +27,12 @@ public class ModSettoreTest {
 	static final String CF = "RSSMRA80A01H501U";
 	static final String[] COMUNI = {"F00101=100000", "F00901=2000", "F01001=3000", "F01101=40000", "F01501=10000", "F01901=5000",
 			"F02801=46000", "A00101=312", "A00701=1", "A00702=100"};
-	/** Con i campi del calcolo VG68U e i risultati dichiarati uguali ai calcolati (congrua, KGRIST, KGRISTMIN). */
+	/**
+	 * Con i campi del calcolo VG68U e i risultati dichiarati uguali ai calcolati (congrua, KGRIST,
+	 * KGRISTMIN, normale: KNRIST = KGRIST, nessun correttivo: KCRIST = KGRIST).
+	 */
 	static final String[] CAMPI = unisci(COMUNI, "X00101=12", "D00101=70", "D00201=20", "D00301=10", "D04601=20000",
-			"T00101=1", "T00201=47005", "T00301=42004");
+			"T00101=1", "T00201=47005", "T00301=42004", "T00401=47005", "T00501=42004", "T00701=47005", "T00801=42004");
 	static final String DICH = "Modello_F=1\nRegime_F=1\nCodAtt_F=494100\nEsistenze_unico=2000\nRimanenze_unico=3000\n"
 			+ "Costi_unico=40000\nRicaviAggi_unico=100000\nRicaviDich_unico=100000\nReddito_unico=46000\n";
 
@@ -65,6 +69,17 @@ public class ModSettoreTest {
 		Properties p = new Properties();
 		p.load(new StringReader(dich));
 		return new ColloquioUnico(new Vector<String>(Arrays.asList(records)), trace, p);
+	}
+
+	/** ModSettore dopo liquidaRecord, per leggere i campi della posizione calcolata. */
+	static ModSettore liquida(String dich, Trace trace, String... records) throws Exception {
+		ModSettore modSettore = new ModSettore();
+		modSettore.liquidaRecord(colloquio(dich, trace, records));
+		return modSettore;
+	}
+
+	static double campo(ModSettore modSettore, String codice) {
+		return CalcoliUtili.getDoubleValue(codice, modSettore.getPosizione().getCampi());
 	}
 
 	static List<String> esegui(String dich, String... records) throws Exception {
@@ -189,12 +204,39 @@ public class ModSettoreTest {
 				esegui(DICH.replace("46000", "45000"), s(), t(campi("F02801=45000", "T00201=40000"))));
 	}
 
+	/** J11: F00202 60000, ricavi 40000 < KNRIST 47005: non congrua, correttivo crisi 1 positivo, KCRIST 36681 e KCRISTMIN 31680. */
 	@Test
-	public void j13_congruitaEStimaMinima() throws Exception {
-		// F00202 60000: ricavi 40000 < KGRIST 47005, posizione non congrua
-		assertEquals(Arrays.asList("DGNT" + CF + "000116414T00101&1&0", "DGNT" + CF + "000116614T00301&42000&42004"),
-				esegui(DICH, s(), t(campi("F00202=60000", "T00301=42000"))));
+	public void j11_j13_posizioneNonCongrua() throws Exception {
+		Trace trace = new Trace();
+		ModSettore modSettore = liquida(DICH, trace, s(), t(campi("F00202=60000", "T00301=42000")));
+		assertTrue(campo(modSettore, "KCORR1") > 0);
+		assertEquals(Arrays.asList("DGNT" + CF + "000116414T00101&1&0", "DGNT" + CF + "000116614T00301&42000&42004",
+				"DGNT" + CF + "000197904T00701&47005&36681", "DGNT" + CF + "000198004T00801&42004&31680"), trace.getDiagnostici());
 		assertEquals(Arrays.asList("DGNT" + CF + "000196904T00301&50000&42004"), esegui(DICH, s(), t(campi("T00301=50000"))));
+	}
+
+	/** J8: un valore di coerenza dichiarato uguale al calcolato non da' righe, uno diverso 170; J12: KPESSN scritto (0, senza ricavi SSN). */
+	@Test
+	public void j8_j12_coerenzaDichiarataEPesoSSN() throws Exception {
+		Trace trace = new Trace();
+		ModSettore modSettore = liquida(DICH, trace, s(), t(campi("KC060A=1", "KC060D=0.00")));
+		assertEquals(Collections.emptyList(), trace.getDiagnostici());
+		assertEquals("0.0", modSettore.getPosizione().getCampi().get("KPESSN"));
+		assertEquals(Arrays.asList("DGNT" + CF + "000117014KC060D&1.60&0.00"), esegui(DICH, s(), t(campi("KC060D=1.60"))));
+	}
+
+	/**
+	 * J9: giacenza 50000 oltre la durata normale delle scorte, ricavi 110000 (congrua): KNRIST
+	 * 101400 sopra KGRIST; dichiarati i risultati calcolati tranne il flag di coerenza (189).
+	 */
+	@Test
+	public void j9_posizioneNonNormale() throws Exception {
+		Trace trace = new Trace();
+		ModSettore modSettore = liquida(DICH.replace("100000", "110000").replace("46000", "56000") + "EsistenzeUA_unico=50000\nRimanenzeUA_unico=50000\n",
+				trace, s(), t(campi("F00101=110000", "F02801=56000", "F00601=50000", "F00701=50000", "T00401=101400", "T00501=96399",
+						"T00601=49452", "T00701=101400", "T00801=96399", "KNDSCB=0")));
+		assertTrue(campo(modSettore, "KNRIST") > campo(modSettore, "KGRIST"));
+		assertEquals(Arrays.asList("DGNT" + CF + "000118914KNDSCB&0&1"), trace.getDiagnostici());
 	}
 
 	/** Record U: la testata dei parametri (codici attivita' 2007 e 1993, anno, percentuale) al posto di 17-35. */
