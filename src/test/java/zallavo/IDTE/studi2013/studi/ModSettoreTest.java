@@ -258,6 +258,9 @@ public class ModSettoreTest {
 						"T00601=49452", "T00701=101400", "T00801=96399", "KNDSCB=0")));
 		assertTrue(campo(modSettore, "KNRIST") > campo(modSettore, "KGRIST"));
 		assertEquals(Arrays.asList("DGNT" + CF + "000118914KNDSCB&0&1"), trace.getDiagnostici());
+		// anche non congrua (F00202 80000): il correttivo 1 si misura sulla stima senza l'incremento di normalita'
+		modSettore = liquida(DICH, new Trace(), s(), t(campi("F00101=110000", "F02801=56000", "F00601=50000", "F00701=50000", "F00202=80000")));
+		assertTrue(campo(modSettore, "KCORR1") > 0);
 	}
 
 	/** Record U: la testata dei parametri (codici attivita' 2007 e 1993, anno, percentuale) al posto di 17-35. */

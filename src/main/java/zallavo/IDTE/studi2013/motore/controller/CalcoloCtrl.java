@@ -1,8 +1,10 @@
 package zallavo.IDTE.studi2013.motore.controller;
 
+import zallavo.IDTE.studi2013.libreria.common.MetodiUtili;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2013.motore.calcolo.peso.pesossn.moduli.CalcoloPesoSSN2013VG68U;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
+import zallavo.IDTE.studi2013.motore.common.calcolo.GestioneHashCampiIncrementiCalcolo;
 import zallavo.IDTE.studi2013.motore.crisi.CorrettivoCrisi1;
 import zallavo.IDTE.studi2013.motore.crisi.CorrettivoCrisi2;
 
@@ -35,8 +37,11 @@ public class CalcoloCtrl {
 	 * ricavo - correttivi) e peso SSN (KPESSN) per gli studi che lo prevedono.
 	 */
 	static void calcolaCrisiEPesoSSN(Calcolo calcolo, Hashtable<String, String> campi) throws Exception {
-		double correttivo1 = new CorrettivoCrisi1(calcolo, campi).getCorrettivoCrisi1();
-		CorrettivoCrisi2 crisi2 = new CorrettivoCrisi2(campi);
+		// i correttivi si misurano sulla stima senza gli incrementi di normalita', che restano nei campi
+		Hashtable<String, String> campiCrisi = MetodiUtili.duplicaHashtable(campi);
+		new GestioneHashCampiIncrementiCalcolo().eliminaIncrementiSuHashcampi(calcolo.getTabellaIncrementiNE(), campiCrisi);
+		double correttivo1 = new CorrettivoCrisi1(calcolo, campiCrisi).getCorrettivoCrisi1();
+		CorrettivoCrisi2 crisi2 = new CorrettivoCrisi2(campiCrisi);
 		crisi2.setNumeroCluster(calcolo.getDescrizioniGruppiOmogenei().length);
 		crisi2.setAnalisiDiscriminante(calcolo.getAD());
 		crisi2.setModuloCalcoloDiscriminante(calcolo.getModuloCalcoloDiscriminante());
