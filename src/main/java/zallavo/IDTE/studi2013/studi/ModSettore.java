@@ -648,15 +648,7 @@ public class ModSettore {
 						
 						managerAnomalie.creaAnomalia( chiaveParamDecod, TipologieRecord.TIPO_RECORD_U, gravita, anomaliaParam.getCodiceErrore(), campiErrati, ""); 
 					} 
-					
-					// I campi P dei record U si leggono come quelli di uno studio (elenco parametri/campi.txt);
-					// la percentuale dell'attivita' prevalente viene dalla testata del modulo parametri.
-					Posizione posizioneParam = new Posizione(new ChiaveStudio(chiaveParam.getCodiceFiscale(), chiaveParam.getAnno(), chiaveParam.getCodiceAttivita(), chiaveParam.getProgressivo(), "PARAMETRI"));
-					Vector recordParam = new Vector(v_recordU);
-					recordParam.add(0, v_recordU.get(0));
-					posizioneParam.leggiRecords(recordParam, false);
-					posizioneParam.getCampo("PercAtt2007").setValue(modSettorePerParametri.getTesta().get("PercAtt2007"), false);
-					eseguiControlliAggiuntiviParametri(posizioneParam);
+					eseguiControlliAggiuntiviParametri(modSettorePerParametri.getPosizione(v_recordU));
 				}
 				
 				if(stampaMsg) Logger.printLine("**************************** Fine elaborazione ****************************\n\n");

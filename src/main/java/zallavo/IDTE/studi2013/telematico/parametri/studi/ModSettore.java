@@ -4,6 +4,7 @@ import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
 import it.zallavo.entrate.sco.generale2013.Trace;
 import zallavo.IDTE.studi2013.beansModel.ControlloFormaleException;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
+import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.telematico.beansModel.CodAttModelParametri;
 import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2013.telematico.parametri.anomalie.Anomalia;
@@ -73,10 +74,19 @@ public class ModSettore implements GericoTelemConstants {
 	}
 
 	/**
-	 * Campi della testata del primo record U dell'ultima verificaParametri (codice → valore).
+	 * Posizione dei campi P dei record U dell'ultima verificaParametri, letti come quelli di uno
+	 * studio (elenco parametri/campi.txt), con la percentuale dell'attivita' prevalente della
+	 * testata. leggiRecords prende il primo record come testata: il primo record U vi compare due
+	 * volte.
 	 */
-	public Hashtable<String, String> getTesta() {
-		return testa;
+	public Posizione getPosizione(List<String> recordU) throws Exception {
+		Posizione posizione = new Posizione(new zallavo.IDTE.studi2013.modelSession.ChiaveStudio(testa.get("CodiceFiscale"),
+				Integer.parseInt(testa.get("Anno")), testa.get(CODE_ATTIVITA), testa.get("Progressivo"), "PARAMETRI"));
+		Vector<String> records = new Vector<String>(recordU);
+		records.add(0, recordU.get(0));
+		posizione.leggiRecords(records, false);
+		posizione.getCampo("PercAtt2007").setValue(testa.get("PercAtt2007"), false);
+		return posizione;
 	}
 
 	/**
