@@ -20,10 +20,6 @@ public class ApplicationContext {
 		nomeApplicazione = applicazione;
 	}
 
-	public static Applicazioni getNomeApplicazione() {
-		return nomeApplicazione;
-	}
-
 	/**
 	 * Proprieta' generali dell'applicazione: l'applicazione telematica non ne ha oltre al nome.
 	 */

@@ -53,13 +53,6 @@ public class CoerenzaCtrl {
 		}
 	}
 
-	/**
-	 * Restituisce gli indici di coerenza calcolati (null prima di calcolaCoerenza).
-	 */
-	public Indice[] getIndiciCoerenza() {
-		return indiciCoerenza;
-	}
-
 	// Campi scritti per l'indice di codice K (es. KC060): KA calcolabile, KB coerente ("0" si',
 	// "1" no), KC segno ("1" negativo), KD valore, KE minimo, KF massimo (come da specifica, 2
 	// decimali), KG applicabilita' ("0" si applica, "1" no) solo per gli indici con applicabilita'.
