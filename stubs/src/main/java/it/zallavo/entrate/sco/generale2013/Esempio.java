@@ -3,7 +3,8 @@
  * for each records file named on the command line (one record per line) it reads, if present, the
  * declaration values from the .properties file of the same name, runs the studi checks as the
  * host does, and prints the diagnostic lines, the RE/RF/RG frame flags and the results the
- * calculation wrote into the last position's fields.
+ * calculation wrote into the last position's fields, then each indicator's value (n.c. when not
+ * calculable).
  */
 package it.zallavo.entrate.sco.generale2013;
 
@@ -15,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.Properties;
+import java.util.TreeSet;
 import java.util.Vector;
 
 public class Esempio {
@@ -46,6 +48,12 @@ public class Esempio {
 				for (String chiave : RISULTATI)
 					risultati.append(chiave).append('=').append(campi.get(chiave)).append(' ');
 				System.out.println(risultati.toString().trim());
+				// indicatori di coerenza (<codice>D) e di normalita' (KN<codice>D): valore, o n.c. se non calcolabile
+				StringBuilder indicatori = new StringBuilder();
+				for (String chiave : new TreeSet<String>(campi.keySet()))
+					if (chiave.matches("K..[A-Z0-9]{2}D") && campi.containsKey(chiave.substring(0, 5) + "A"))
+						indicatori.append(chiave, 0, 5).append('=').append("1".equals(campi.get(chiave.substring(0, 5) + "A")) ? "n.c." : campi.get(chiave)).append(' ');
+				System.out.println(indicatori.toString().trim());
 			}
 		}
 	}
