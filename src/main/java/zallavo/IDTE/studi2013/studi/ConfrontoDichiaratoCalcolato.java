@@ -2,6 +2,7 @@ package zallavo.IDTE.studi2013.studi;
 
 import zallavo.IDTE.studi2013.anomalie.ManagerAnomalie;
 import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
+import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelSession.ChiaveStudio;
@@ -40,8 +41,9 @@ public class ConfrontoDichiaratoCalcolato {
 
 	/**
 	 * I dichiarati si leggono dai record T (records), perche' il calcolo sovrascrive nei campi i
-	 * valori letti. La posizione e' congrua se i ricavi (CalcoliUtili.getRicavi) raggiungono il
-	 * ricavo di normalita' (KNRIST), come in CorrettivoCrisi.isCongruoNormalita.
+	 * valori letti. La posizione e' congrua se i ricavi (CalcoliUtili.getRicavi; per il reddito di
+	 * lavoro autonomo i compensi G00101) raggiungono il ricavo di normalita' (KNRIST), come in
+	 * CorrettivoCrisi.isCongruoNormalita.
 	 */
 	public void confrontaDichiaratoCalcolato(ManagerAnomalie managerAnomalie, ChiaveStudio chiave, List<String> records, Hashtable<String, String> campi) {
 		this.managerAnomalie = managerAnomalie;
@@ -53,7 +55,12 @@ public class ConfrontoDichiaratoCalcolato {
 					dichiarati.put(coppia[0], coppia[1].trim());
 		double stima = CalcoliUtili.getDoubleValue("KGRIST", campi);
 		double stimaNormalita = CalcoliUtili.getDoubleValue("KNRIST", campi);
-		confronta("T00101", CalcoliUtili.getRicavi(campi) >= stimaNormalita ? 1 : 0, false,
+		// reddito di lavoro autonomo (tipo reddito 2 come in CorrettivoCrisi): i compensi del quadro G
+		String studio = campi.get("CodiceStudio");
+		boolean autonomo = CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(studio)
+				? CalcoliUtili.getDoubleValue("TipRedd", campi) == 2 : CodiciStudio.CodiciStudioService.isLavoroAutonomo(studio);
+		double ricavi = autonomo ? CalcoliUtili.getCompensiDichiaratiG(campi) : CalcoliUtili.getRicavi(campi);
+		confronta("T00101", ricavi >= stimaNormalita ? 1 : 0, false,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA, GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA);
 		confronta("T00201", stima, true,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_PUNTUALE, GericoTelemConstants.ERR_CALCOLO_GERICO_RIC_PUNTUALE_ANOMALIA);

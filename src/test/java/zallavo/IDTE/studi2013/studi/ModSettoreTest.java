@@ -54,8 +54,8 @@ public class ModSettoreTest {
 		return r.toString();
 	}
 
-	/** Lo stesso record con altro codice attivita' e studio ("474000UM80U"). */
-	static String altro(String a, String r) { return r.substring(0, 17) + a.substring(0, 6) + r.substring(23, 27) + a.substring(6) + r.substring(32); }
+	/** Lo stesso record con altro codice attivita' e studio ("474000UM80U") e, se dato, tipo reddito ("741010VK16U2"). */
+	static String altro(String a, String r) { return r.substring(0, 17) + a.substring(0, 6) + r.substring(23, 27) + a.substring(6) + r.substring(21 + a.length()); }
 
 	static String s() { return rec('S', CF, "2013", "0001", "01"); }
 	static String t(String... campi) { return rec('T', CF, "2013", "0001", "01", campi); }
@@ -184,7 +184,7 @@ public class ModSettoreTest {
 	@Test
 	public void j5_costiRicavi435ELavoroAutonomo434e902() throws Exception {
 		String um80u = "474000UM80U";
-		// UM80U e VK16U non hanno dati di calcolo: le posizioni hanno un'anomalia bloccante (907, 902) e non si calcolano
+		// le posizioni UM80U e VK16U hanno un'anomalia bloccante (907, 902) e non si calcolano
 		assertEquals(Arrays.asList("DGNT" + CF + "000190716" + "45000&46000", "DGNT" + CF + "000143514" + "39000.0&0.0"),
 				esegui(DICH.replace("494100", "474000").replace("46000", "45000"), altro(um80u, s()), altro(um80u, t(unisci(COMUNI, "F02801=45000")))));
 		String vk16u = "741010VK16U", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=50000\nSpese_unico=2000\n"
@@ -192,6 +192,22 @@ public class ModSettoreTest {
 		String[] g = {"G00101=50000", "G00501=1000", "G00601=1000", "G00801=2000", "G00901=3000", "G01301=42000"};
 		assertEquals(Arrays.asList("DGNT" + CF + "000190216" + "43000&42000", "DGNS" + CF + "000143404" + "4000&5000"),
 				esegui(dich.replace("43000", "42000"), altro(vk16u, rec('S', CF, "2013", "0001", "03")), altro(vk16u, rec('T', CF, "2013", "0001", "03", g))));
+	}
+
+	/**
+	 * VK16U (lavoro autonomo, modello 03, tipo reddito 2) si calcola: IncSpeCom (KC009) con la
+	 * formula del quadro G = (6000 + 3000 + 2000 + 4000) * 100 / 50000 = 30; compensi sotto la
+	 * stima: correttivo crisi 2 dai coefficienti del lavoro autonomo.
+	 */
+	@Test
+	public void j7_j8_lavoroAutonomoVK16U() throws Exception {
+		String vk16u = "741010VK16U2", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=50000\nSpese_unico=6000\n"
+				+ "CompensiTerzi_unico=3000\nAltreSpese_unico=6000\nReddito_unico_prof=35000\n";
+		String[] g = {"G00101=50000", "G00501=6000", "G00701=3000", "G00801=2000", "G00901=4000", "G01301=35000"};
+		ModSettore modSettore = liquida(dich, new Trace(), altro(vk16u, rec('S', CF, "2013", "0001", "03")),
+				altro(vk16u, rec('T', CF, "2013", "0001", "03", g)));
+		assertEquals("30.00", modSettore.getPosizione().getCampi().get("KC009D"));
+		assertTrue(campo(modSettore, "KCORR2") > 0);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2013.motore.calcolo.adreg;
 
+import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2013.motore.calcolo.normalita.IndiceNE;
@@ -22,7 +23,10 @@ public abstract class Calcolo {
 
 	public static final String SEPARATORE_MODULO = "#";
 
-	/** 2 per la posizione a doppio quadro contabile con TipRedd 2, altrimenti 1. */
+	/**
+	 * Come in CorrettivoCrisi: TipRedd per gli studi a doppio quadro contabile, 2 per quelli di
+	 * lavoro autonomo, altrimenti 1.
+	 */
 	public int tipoReddito;
 
 	protected Hashtable<String, String> posizione;
@@ -43,7 +47,10 @@ public abstract class Calcolo {
 	protected Calcolo(Hashtable posizione) throws Exception {
 		this.posizione = posizione;
 		scriviVariabiliDerivate();
-		tipoReddito = getDoubleValue("TipRedd") == 2 ? 2 : 1;
+		if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(getCodiceStudio()))
+			tipoReddito = getDoubleValue("TipRedd") == 2 ? 2 : 1;
+		else
+			tipoReddito = CodiciStudio.CodiciStudioService.isLavoroAutonomo(getCodiceStudio()) ? 2 : 1;
 		leggiInfo();
 		calcolaRegressione();
 	}
@@ -89,8 +96,8 @@ public abstract class Calcolo {
 	private void calcolaRegressione() throws Exception {
 		Motore m = new Motore(getCodiceStudio(), getCodiceRegione(), moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
 		m.setNumCluster(descrizioniGruppiOmogenei.length);
-		// TipRedd e' presente solo negli studi a doppio quadro contabile
-		if (getDoubleValue("TipRedd") == 2)
+		// matrici dei redditi di lavoro autonomo solo negli studi a doppio quadro contabile
+		if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(getCodiceStudio()) && tipoReddito == 2)
 			m.caricaMatriciProf();
 		else
 			m.caricaMatrici();

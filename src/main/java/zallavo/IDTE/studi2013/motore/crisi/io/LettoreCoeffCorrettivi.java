@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2013.motore.crisi.io;
 
+import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.v8e1moto.Motore;
 import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
@@ -38,8 +39,9 @@ public class LettoreCoeffCorrettivi {
 		// i campi non portano la regione: matrici dello studio senza dati regionali
 		Motore m = new Motore(codiceStudio, "", moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
 		m.setNumCluster(numeroCluster);
-		// come nel calcolo dello studio: matrici dei redditi di lavoro autonomo con TipRedd 2
-		if (CalcoliUtili.getDoubleValue("TipRedd", hashCampi) == 2)
+		// come nel calcolo dello studio: matrici dei redditi di lavoro autonomo con TipRedd 2 negli
+		// studi a doppio quadro contabile
+		if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(codiceStudio) && CalcoliUtili.getDoubleValue("TipRedd", hashCampi) == 2)
 			m.caricaMatriciProf();
 		else
 			m.caricaMatrici();
