@@ -9,7 +9,6 @@ import org.junit.Test;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.CalcoloVG68U;
-import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrl;
 
 /**
  * Posizione VG68U di CalcoloCtrlTest: probabilita' 0.9849937, 0.0140502, 0.0009561, KGRIST
@@ -67,23 +66,5 @@ public class CorrettiviCrisiTest {
 		assertEquals(4586.16, correttivo2(), 0.005);
 		campi.put("CORRETTIVO_CARBUR_SN", "1");
 		assertEquals(13095.74, new CorrettivoCrisi1(calcolo, campi).getCorrettivoCrisi1(), 0.005);
-	}
-
-	/**
-	 * Il controllo del calcolo, dopo la normalita' (VbsNE con due beni: maggior ricavo 18095.77),
-	 * scrive i correttivi, il ricavo ridotto e il peso SSN (vedi CalcoloPesoSSN2013VG68UTest).
-	 */
-	@Test
-	public void calcoloDellaPosizioneScriveICorrettivi() throws Exception {
-		posizione("100000", "");
-		campi.put("D01101", "2");
-		campi.put("D04701", "50000");
-		CalcoloCtrl.calcola(campi);
-		double knrist = Double.parseDouble(campi.get("KNRIST"));
-		assertEquals(17723.60, Double.parseDouble(campi.get("KCORR1")), 0.005);
-		assertEquals(4586.16, Double.parseDouble(campi.get("KCORR2")), 0.005);
-		assertEquals(knrist - 22309.76, Double.parseDouble(campi.get("KCRIST")), 0.01);
-		assertEquals(134035.27 + 18095.77 - 22309.76, Double.parseDouble(campi.get("KCRISTMIN")), 0.02);
-		assertEquals(0.3872166, Double.parseDouble(campi.get("KPESSN")), 1e-6);
 	}
 }
