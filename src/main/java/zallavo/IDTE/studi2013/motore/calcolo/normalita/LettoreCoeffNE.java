@@ -25,7 +25,7 @@ public class LettoreCoeffNE {
 		List<Double> probabilita = new VentilatoreNormalita(calcolo, codiceStudio, isImpresa).getProbabilita();
 		double coeff = 0d;
 		for (List<String> riga : righe) {
-			if (riga.get(0).length() == 0 || riga.get(0).equalsIgnoreCase(String.valueOf(isImpresa)))
+			if (MappaturaNormalita.vale(riga.get(0), String.valueOf(isImpresa)))
 				coeff += probabilita.get(Integer.parseInt(riga.get(1)) - 1) * Double.parseDouble(riga.get(2));
 		}
 		return coeff;

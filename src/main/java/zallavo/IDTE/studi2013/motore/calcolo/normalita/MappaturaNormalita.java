@@ -97,7 +97,7 @@ public class MappaturaNormalita {
 	}
 
 	/** Una cella vuota vale per ogni valore. */
-	private static boolean vale(String cella, String valore) {
+	static boolean vale(String cella, String valore) {
 		return cella.length() == 0 || cella.equalsIgnoreCase(valore);
 	}
 }
