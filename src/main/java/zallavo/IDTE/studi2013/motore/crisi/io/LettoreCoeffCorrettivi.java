@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2013.motore.crisi.io;
 
 import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
+import zallavo.IDTE.studi2013.libreria.io.LettoreRisorse;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.v8e1moto.Motore;
 import zallavo.IDTE.studi2013.v8e1moto.analdisc.CalcoloDiscriminante;
@@ -8,9 +9,9 @@ import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.BufferedReader;
 import java.util.Hashtable;
 import java.util.Vector;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -58,13 +59,12 @@ public class LettoreCoeffCorrettivi {
 
 	/** Coefficienti dello studio in ordine di cluster. */
 	private Vector<Double> leggiCoefficienti(String codiceStudio) throws Exception {
-		InputStream is = LettoreCoeffCorrettivi.class.getResourceAsStream("/" + nomeFile);
-		if (is == null) throw new FileNotFoundException(nomeFile);
+		BufferedReader br = new LettoreRisorse().leggiFileDaJar(nomeFile);
 		NodeList righe;
 		try {
-			righe = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is).getElementsByTagName("coeff");
+			righe = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(br)).getElementsByTagName("coeff");
 		} finally {
-			is.close();
+			br.close();
 		}
 		Vector<Double> coefficienti = new Vector<Double>();
 		for (int i = 0; i < righe.getLength(); i++) {
