@@ -25,13 +25,8 @@ public class CoeffINCIDCodec implements ResourceCodec<List<Double>> {
 
 	public List<Double> decodifica(InputStream is) throws ResourceCodecException {
 		List<Double> coefficienti = new ArrayList<Double>();
-		for (List<String> riga : new BasicCsvCodec(";").decodifica(is)) {
-			try {
-				coefficienti.add(Double.valueOf(riga.get(forzaLavoro.ordinal() + 1)));
-			} catch (RuntimeException e) {
-				throw new ResourceCodecException("Riga INCID non valida: " + riga, e);
-			}
-		}
+		for (List<String> riga : new BasicCsvCodec(";").decodifica(is))
+			coefficienti.add(Double.valueOf(riga.get(forzaLavoro.ordinal() + 1)));
 		return coefficienti;
 	}
 }
