@@ -11,6 +11,7 @@ import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -82,13 +83,12 @@ public abstract class Calcolo {
 
 	/** Righe "MESI;campo;divisore" (ponderazione = min(1, campo/divisore)) e "GRUPPO;n;descrizione". */
 	private void leggiInfo() throws Exception {
-		Vector<String[]> righe = CaricatoreMatrici.leggi(CaricatoreMatrici.getCartellaStudio(getCodiceStudio(), "") + SystemPath.FILE_INFO);
 		Vector<String> descrizioni = new Vector<String>();
-		for (String[] r : righe) {
-			if (r[0].equals("MESI"))
-				ponderazioneMesi = Math.min(1d, getDoubleValue(r[1].trim()) / Double.parseDouble(r[2].trim()));
-			else if (r[0].equals("GRUPPO"))
-				descrizioni.add(r[2].trim());
+		for (List<String> r : CaricatoreMatrici.leggi(CaricatoreMatrici.getCartellaStudio(getCodiceStudio(), "") + SystemPath.FILE_INFO)) {
+			if (r.get(0).equals("MESI"))
+				ponderazioneMesi = Math.min(1d, getDoubleValue(r.get(1)) / Double.parseDouble(r.get(2)));
+			else if (r.get(0).equals("GRUPPO"))
+				descrizioni.add(r.get(2));
 		}
 		descrizioniGruppiOmogenei = descrizioni.toArray(new String[0]);
 	}

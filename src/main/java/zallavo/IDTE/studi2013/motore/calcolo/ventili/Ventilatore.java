@@ -4,11 +4,8 @@ import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2013.v8e1moto.Motore;
+import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
-import java.io.BufferedReader;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.List;
 
 /**
@@ -40,25 +37,15 @@ public class Ventilatore {
 	public SogliaMinimaMassima individuaSoglie(String nomeIndicatore) throws Exception {
 		String studio = codiceStudio.toLowerCase();
 		String risorsa = SystemPath.GERICO_DATI + studio + SystemPath.FILE_SEPARATOR_JAR + studio + getSuffissoFileSoglie();
-		InputStream is = Ventilatore.class.getClassLoader().getResourceAsStream(risorsa);
-		if (is == null)
-			throw new FileNotFoundException(risorsa);
 		double minimo = 0d, massimo = 0d;
 		boolean trovato = false;
-		BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-		try {
-			for (String riga = br.readLine(); riga != null; riga = br.readLine()) {
-				String[] campi = riga.split(";");
-				if (campi.length == 4 && campi[0].trim().equals(nomeIndicatore)) {
-					double p = getProbabilita().get(Integer.parseInt(campi[1].trim()) - 1);
-					minimo += p * Double.parseDouble(campi[2].trim());
-					massimo += p * Double.parseDouble(campi[3].trim());
-					trovato = true;
-				}
+		for (List<String> campi : CaricatoreMatrici.leggi(risorsa)) {
+			if (campi.get(0).equals(nomeIndicatore)) {
+				double p = getProbabilita().get(Integer.parseInt(campi.get(1)) - 1);
+				minimo += p * Double.parseDouble(campi.get(2));
+				massimo += p * Double.parseDouble(campi.get(3));
+				trovato = true;
 			}
-		}
-		finally {
-			br.close();
 		}
 		return trovato ? new SogliaMinimaMassima(minimo, massimo, 2) : null;
 	}

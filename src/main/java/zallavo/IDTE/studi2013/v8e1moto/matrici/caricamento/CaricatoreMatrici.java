@@ -1,17 +1,15 @@
 package zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.resources.InputStreamResourcesService;
+import zallavo.IDTE.studi2013.resources.codecs.generici.BasicCsvCodec;
 
-import java.io.BufferedReader;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.Vector;
+import java.util.List;
 
 /**
  * Carica dalle risorse dello studio le matrici dell'analisi discriminante (FILE_ANALDISC) e i
  * coefficienti di regressione dei gruppi omogenei (SystemPath.FILE_COEFFCON). Le righe sono
- * etichettate e separate da ";"; quelle che iniziano con "#" sono commenti.
+ * etichettate e separate da ";"; quelle che iniziano con "#" (commenti) non hanno etichetta.
  */
 public class CaricatoreMatrici {
 
@@ -32,7 +30,7 @@ public class CaricatoreMatrici {
 	 */
 	public void carica(String codiceStudio, String codiceRegione, int numCluster, String prefisso) throws Exception {
 		String cartella = getCartellaStudio(codiceStudio, codiceRegione);
-		Vector<String[]> righe = leggi(cartella + prefisso + FILE_ANALDISC);
+		List<List<String>> righe = leggi(cartella + prefisso + FILE_ANALDISC);
 		variabiliDiscriminanti = riga(righe, "VAR", null);
 		int p = variabiliDiscriminanti.length;
 		medie = matrice(righe, "MEDIA", numCluster, p);
@@ -52,41 +50,21 @@ public class CaricatoreMatrici {
 		return sb.append(SystemPath.FILE_SEPARATOR_JAR).toString();
 	}
 
-	/** Righe non vuote e non di commento della risorsa, divise sul ";". */
-	public static Vector<String[]> leggi(String risorsa) throws Exception {
-		InputStream is = CaricatoreMatrici.class.getClassLoader().getResourceAsStream(risorsa);
-		if (is == null)
-			throw new FileNotFoundException(risorsa);
-		Vector<String[]> righe = new Vector<String[]>();
-		BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-		try {
-			String linea;
-			while ((linea = br.readLine()) != null) {
-				linea = linea.trim();
-				if (linea.length() > 0 && !linea.startsWith("#"))
-					righe.add(linea.split(";"));
-			}
-		} finally {
-			br.close();
-		}
-		return righe;
+	/** Righe non vuote della risorsa, divise sul ";". */
+	public static List<List<String>> leggi(String risorsa) throws Exception {
+		return new InputStreamResourcesService<List<List<String>>>().getResource(risorsa, new BasicCsvCodec(";"));
 	}
 
 	/** Valori della riga con l'etichetta (e, se non nullo, il gruppo) dati, senza le etichette. */
-	private static String[] riga(Vector<String[]> righe, String etichetta, String gruppo) throws Exception {
-		int inizio = gruppo == null ? 1 : 2;
-		for (String[] r : righe)
-			if (r[0].equals(etichetta) && (gruppo == null || r[1].trim().equals(gruppo))) {
-				String[] valori = new String[r.length - inizio];
-				for (int i = 0; i < valori.length; i++)
-					valori[i] = r[i + inizio].trim();
-				return valori;
-			}
+	private static String[] riga(List<List<String>> righe, String etichetta, String gruppo) throws Exception {
+		for (List<String> r : righe)
+			if (r.get(0).equals(etichetta) && (gruppo == null || r.get(1).equals(gruppo)))
+				return r.subList(gruppo == null ? 1 : 2, r.size()).toArray(new String[0]);
 		throw new Exception("Riga " + etichetta + (gruppo == null ? "" : " " + gruppo) + " assente");
 	}
 
 	/** Matrice righe x colonne dalle righe "etichetta;1;...", "etichetta;2;...". */
-	private static double[][] matrice(Vector<String[]> righe, String etichetta, int numRighe, int numColonne) throws Exception {
+	private static double[][] matrice(List<List<String>> righe, String etichetta, int numRighe, int numColonne) throws Exception {
 		double[][] m = new double[numRighe][numColonne];
 		for (int i = 0; i < numRighe; i++) {
 			String[] valori = riga(righe, etichetta, String.valueOf(i + 1));
