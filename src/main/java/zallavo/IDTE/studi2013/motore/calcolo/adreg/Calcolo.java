@@ -39,6 +39,7 @@ public abstract class Calcolo {
 	private String[] descrizioniGruppiOmogenei;
 	private double ponderazioneMesi = 1d;
 	private Vector<Double> valoriAD;
+	private Vector<Double> probabilita;
 	private Vector<String> valoriCalcolatiRegressione = new Vector<String>();
 	private Vector<IndiceNE> indiciNormalita = new Vector<IndiceNE>();
 	private Hashtable<String, String> tabellaIncrementiNE = new Hashtable<String, String>();
@@ -103,7 +104,7 @@ public abstract class Calcolo {
 			m.caricaMatrici();
 		valoriAD = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliDiscriminanti());
 		m.setVettoreDiscriminante(valoriAD);
-		Vector<Double> probabilita = m.calcolaAnalisiDiscriminante();
+		probabilita = m.calcolaAnalisiDiscriminante();
 		Vector<Double> x = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliRegressione());
 		double stima = m.calcolaStima(probabilita, x, ponderazioneMesi, false);
 		double stimaMinima = m.calcolaStima(probabilita, x, ponderazioneMesi, true);
@@ -213,6 +214,11 @@ public abstract class Calcolo {
 	/** Valori delle variabili dell'analisi discriminante. */
 	public Vector<Double> getValoriCalcolatiAnalisiDiscriminante() {
 		return valoriAD;
+	}
+
+	/** Probabilita' di appartenenza ai gruppi omogenei, nell'ordine delle matrici. */
+	public Vector<Double> getProbabilita() {
+		return probabilita;
 	}
 
 	public Vector<Double> getAD() {

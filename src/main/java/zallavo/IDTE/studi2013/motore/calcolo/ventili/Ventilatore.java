@@ -1,9 +1,7 @@
 package zallavo.IDTE.studi2013.motore.calcolo.ventili;
 
-import zallavo.IDTE.studi2013.libreria.gerico.CodiciStudio;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
-import zallavo.IDTE.studi2013.v8e1moto.Motore;
 import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
 import java.util.List;
@@ -18,8 +16,6 @@ public class Ventilatore {
 	protected Calcolo calcolo;
 
 	protected String codiceStudio;
-
-	private List<Double> probabilita;
 
 	public Ventilatore(Calcolo calcolo, String codiceStudio) {
 		this.calcolo = calcolo;
@@ -50,21 +46,8 @@ public class Ventilatore {
 		return trovato ? new SogliaMinimaMassima(minimo, massimo, 2) : null;
 	}
 
-	/**
-	 * Probabilita' di appartenenza ai cluster, ricalcolate una volta con il motore dello studio.
-	 */
+	/** Probabilita' di appartenenza ai cluster, quelle della regressione del calcolo. */
 	protected List<Double> getProbabilita() throws Exception {
-		if (probabilita == null) {
-			Motore m = new Motore(codiceStudio, calcolo.getCodiceRegione(), calcolo.getModuloCalcoloDiscriminante(),
-					calcolo.getModuloCaricatoreMatriciRegressione());
-			m.setNumCluster(calcolo.getDescrizioniGruppiOmogenei().length);
-			if (CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(codiceStudio) && calcolo.tipoReddito == 2)
-				m.caricaMatriciProf();
-			else
-				m.caricaMatrici();
-			m.setVettoreDiscriminante(calcolo.getValoriCalcolatiAnalisiDiscriminante());
-			probabilita = m.calcolaAnalisiDiscriminante();
-		}
-		return probabilita;
+		return calcolo.getProbabilita();
 	}
 }
