@@ -39,12 +39,12 @@ public class NumeroAddetti {
 	}
 
 	/** Numero addetti della formula con il pond dell'istanza. */
-	public double calcola(int formula, Hashtable campi) {
+	public double calcola(int formula, Hashtable campi) throws Exception {
 		return calcola(formula, campi, pond);
 	}
 
 	/** Numero addetti della formula con il pond dato. */
-	public double calcola(int formula, Hashtable campi, double pond) {
+	public double calcola(int formula, Hashtable campi, double pond) throws Exception {
 		NumeroAddettiA12 a = new NumeroAddettiA12(campi);
 		switch (formula) {
 		case FORMULA_DIPENDENTI:

@@ -22,7 +22,7 @@ public class NumeroAddettiTest {
 
 	/** ProdAdd: 150000 di ricavi con 2,5 addetti danno 60; titolare pesato per i mesi. */
 	@Test
-	public void formulePersoneFisicheESocieta() {
+	public void formulePersoneFisicheESocieta() throws Exception {
 		NumeroAddetti na = NumeroAddetti.getInstance(0.5);
 		assertEquals(60d, 150000 / (na.calcola(NumeroAddetti.FORMULA_3, quadroA()) * 1000), 0d);
 		assertEquals(2.5, na.calcola(NumeroAddetti.FORMULA_17, quadroA()), 0d);
@@ -34,13 +34,13 @@ public class NumeroAddettiTest {
 	}
 
 	@Test(expected = IllegalArgumentException.class)
-	public void formulaNonPrevista() {
+	public void formulaNonPrevista() throws Exception {
 		NumeroAddetti.getInstance(1).calcola(2, quadroA());
 	}
 
 	/** KC070: il titolare conta solo per una persona fisica. */
 	@Test
-	public void addettiDelMattoneA12() {
+	public void addettiDelMattoneA12() throws Exception {
 		assertEquals(4d, new NumeroAddettiA12(quadroA()).getADD_N(0.5, false), 0d);
 		assertEquals(4.5, new NumeroAddettiA12(quadroA()).getADD_N(0.5, true), 0d);
 	}

@@ -1,15 +1,22 @@
 package zallavo.IDTE.studi2013.motore.common.calcolo.numeroaddetti;
 
-import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.MattoniPersonale;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.AmministratoriNonSoci;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.AssociatiPartecipazione;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.CoCoCoPrevImpresa;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.CollaboratoriImpresaFamiliare;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.Dipendenti;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.FamiliariDiversi;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.sezioni.Soci;
 
 import java.util.Hashtable;
 
 /**
- * Numero addetti dal mattone A12 del quadro A (quello di VG68U): giornate dei dipendenti A00101..A00401,
- * CoCoCo A00501, percentuali di lavoro A00702 (collaboratori familiari), A00802 (familiari diversi),
- * A00902 (associati), A01002 e A01102 (soci), amministratori non soci A01201.
+ * Numero addetti dal mattone A12 del quadro A (quello di VG68U), con le sezioni del personale.
  */
 public class NumeroAddettiA12 {
+
+	private static final MattoniPersonale A12 = MattoniPersonale.MATTONE_A12;
 
 	private Hashtable campi;
 
@@ -17,29 +24,26 @@ public class NumeroAddettiA12 {
 		this.campi = campi;
 	}
 
-	/** Dipendenti in unita' annue: giornate retribuite su 312. */
-	public double getDipendenti() {
-		return (valore("A00101") + valore("A00201") + valore("A00301") + valore("A00401")) / 312;
+	/** Dipendenti in unita' annue. */
+	public double getDipendenti() throws Exception {
+		return new Dipendenti().getValore(A12, campi);
 	}
 
-	/** Non dipendenti: somma delle percentuali di lavoro su 100. */
-	public double getNonDipendenti() {
-		return (valore("A00702") + valore("A00802") + valore("A00902") + valore("A01002") + valore("A01102")) / 100;
+	/** Non dipendenti: collaboratori familiari, familiari diversi, associati e soci. */
+	public double getNonDipendenti() throws Exception {
+		return new CollaboratoriImpresaFamiliare().getValore(A12, campi) + new FamiliariDiversi().getValore(A12, campi)
+				+ new AssociatiPartecipazione().getValore(A12, campi) + new Soci().getValore(A12, campi);
 	}
 
 	/** CoCoCo e amministratori non soci, contati per numero. */
-	public double getCoCoCoAmministratori() {
-		return valore("A00501") + valore("A01201");
+	public double getCoCoCoAmministratori() throws Exception {
+		return new CoCoCoPrevImpresa().getValore(A12, campi) + new AmministratoriNonSoci().getValore(A12, campi);
 	}
 
 	/**
 	 * Tutti gli addetti; per una persona fisica (isCodFisc) anche il titolare, pesato per i mesi (pond).
 	 */
-	public double getADD_N(double pond, boolean isCodFisc) {
+	public double getADD_N(double pond, boolean isCodFisc) throws Exception {
 		return (isCodFisc ? pond : 0d) + getDipendenti() + getNonDipendenti() + getCoCoCoAmministratori();
-	}
-
-	private double valore(String codice) {
-		return CalcoliUtili.getDoubleValue(codice, campi);
 	}
 }

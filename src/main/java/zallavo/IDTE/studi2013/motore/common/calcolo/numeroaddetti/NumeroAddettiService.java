@@ -11,7 +11,7 @@ public class NumeroAddettiService {
 	 * Addetti non dipendenti: per una persona fisica il titolare (pond) piu' i non dipendenti del
 	 * quadro A; per gli altri soggetti i non dipendenti pesati per pond.
 	 */
-	public double calcolaNumeroAddettiNonDipendenti(Calcolo calcolo, double pond) {
+	public double calcolaNumeroAddettiNonDipendenti(Calcolo calcolo, double pond) throws Exception {
 		double nonDipendenti = new NumeroAddettiA12(calcolo.getPosizione()).getNonDipendenti();
 		return calcolo.isCodFisc() ? pond + nonDipendenti : nonDipendenti * pond;
 	}
