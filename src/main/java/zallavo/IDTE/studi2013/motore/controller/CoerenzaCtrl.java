@@ -18,8 +18,6 @@ public class CoerenzaCtrl {
 
 	private Calcolo calcolo;
 
-	private Indice[] indiciCoerenza;
-
 	public CoerenzaCtrl(Calcolo calcolo) {
 		this.calcolo = calcolo;
 	}
@@ -38,18 +36,13 @@ public class CoerenzaCtrl {
 
 		Ventilatore ventilatore = new Ventilatore(calcolo, codiceStudio);
 		MappaturaCoerenza mappatura = new MappaturaCoerenza(codiceStudio);
-		String[] nomiIndicatori = mappatura.getElencoIndicatoriCoerenza(isImpresa);
-
-		indiciCoerenza = new Indice[nomiIndicatori.length];
-		for (int i = 0; i < nomiIndicatori.length; i++) {
-			String nomeIndicatore = nomiIndicatori[i];
+		for (String nomeIndicatore : mappatura.getElencoIndicatoriCoerenza(isImpresa)) {
 			String formula = mappatura.getFormula(nomeIndicatore, isPersonaFisica, isImpresa);
 			Class c = Class.forName("zallavo.IDTE.studi2013.motore.calcolo.coerenza." + nomeIndicatore);
 			// calcolo, formula, descrizione, ventilatore: la formula gira nel costruttore
 			Constructor co = c.getConstructor(new Class[] { Calcolo.class, String.class, String.class, Ventilatore.class });
-			indiciCoerenza[i] = (Indice) co.newInstance(new Object[] { calcolo, formula,
-					mappatura.getDescrizione(nomeIndicatore, isImpresa), ventilatore });
-			caricaHashcampi(indiciCoerenza[i]);
+			caricaHashcampi((Indice) co.newInstance(new Object[] { calcolo, formula,
+					mappatura.getDescrizione(nomeIndicatore, isImpresa), ventilatore }));
 		}
 	}
 
