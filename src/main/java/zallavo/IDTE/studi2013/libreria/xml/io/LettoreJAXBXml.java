@@ -20,14 +20,14 @@ public class LettoreJAXBXml {
 	 * @param contextPath
 	 *            package delle classi JAXB (con ObjectFactory)
 	 * @param percorsoRisorsa
-	 *            percorso della risorsa nel classpath
+	 *            percorso della risorsa nel classpath, senza "/" iniziale
 	 * @throws FileNotFoundException
 	 *             se la risorsa non esiste
 	 */
 	public <T> JAXBElement<T> unmarshRootElement(String contextPath, String percorsoRisorsa, Class<T> classe)
 			throws JAXBException, IOException {
 		ClassLoader classLoader = LettoreJAXBXml.class.getClassLoader();
-		InputStream is = classLoader.getResourceAsStream(percorsoRisorsa.startsWith("/") ? percorsoRisorsa.substring(1) : percorsoRisorsa);
+		InputStream is = classLoader.getResourceAsStream(percorsoRisorsa);
 		if (is == null)
 			throw new FileNotFoundException(percorsoRisorsa);
 		try {
