@@ -68,8 +68,6 @@ public class CaricatoreMatrici {
 		double[][] m = new double[numRighe][numColonne];
 		for (int i = 0; i < numRighe; i++) {
 			String[] valori = riga(righe, etichetta, String.valueOf(i + 1));
-			if (valori.length != numColonne)
-				throw new Exception("Riga " + etichetta + " " + (i + 1) + ": attesi " + numColonne + " valori");
 			for (int j = 0; j < numColonne; j++)
 				m[i][j] = Double.parseDouble(valori[j]);
 		}
