@@ -36,7 +36,7 @@ public class CalcoloCtrl {
 	 * minimo ridotti dei correttivi (KCRIST = KNRIST - correttivi, KCRISTMIN = KGRISTMIN + maggior
 	 * ricavo - correttivi) e peso SSN (KPESSN) per gli studi che lo prevedono.
 	 */
-	static void calcolaCrisiEPesoSSN(Calcolo calcolo, Hashtable<String, String> campi) throws Exception {
+	private static void calcolaCrisiEPesoSSN(Calcolo calcolo, Hashtable<String, String> campi) throws Exception {
 		// i correttivi si misurano sulla stima senza gli incrementi di normalita', che restano nei campi
 		Hashtable<String, String> campiCrisi = MetodiUtili.duplicaHashtable(campi);
 		new GestioneHashCampiIncrementiCalcolo().eliminaIncrementiSuHashcampi(calcolo.getTabellaIncrementiNE(), campiCrisi);

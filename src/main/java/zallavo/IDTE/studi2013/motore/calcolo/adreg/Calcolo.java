@@ -22,7 +22,7 @@ import java.util.Vector;
  */
 public abstract class Calcolo {
 
-	public static final String SEPARATORE_MODULO = "#";
+	private static final String SEPARATORE_MODULO = "#";
 
 	/**
 	 * Come in CorrettivoCrisi: TipRedd per gli studi a doppio quadro contabile, 2 per quelli di
