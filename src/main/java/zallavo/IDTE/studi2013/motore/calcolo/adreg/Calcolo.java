@@ -11,6 +11,7 @@ import zallavo.IDTE.studi2013.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -21,7 +22,7 @@ import java.util.Vector;
  */
 public abstract class Calcolo {
 
-	public static final String SEPARATORE_MODULO = "#";
+	private static final String SEPARATORE_MODULO = "#";
 
 	/**
 	 * Come in CorrettivoCrisi: TipRedd per gli studi a doppio quadro contabile, 2 per quelli di
@@ -38,6 +39,7 @@ public abstract class Calcolo {
 	private String[] descrizioniGruppiOmogenei;
 	private double ponderazioneMesi = 1d;
 	private Vector<Double> valoriAD;
+	private Vector<Double> probabilita;
 	private Vector<String> valoriCalcolatiRegressione = new Vector<String>();
 	private Vector<IndiceNE> indiciNormalita = new Vector<IndiceNE>();
 	private Hashtable<String, String> tabellaIncrementiNE = new Hashtable<String, String>();
@@ -82,13 +84,12 @@ public abstract class Calcolo {
 
 	/** Righe "MESI;campo;divisore" (ponderazione = min(1, campo/divisore)) e "GRUPPO;n;descrizione". */
 	private void leggiInfo() throws Exception {
-		Vector<String[]> righe = CaricatoreMatrici.leggi(CaricatoreMatrici.getCartellaStudio(getCodiceStudio(), "") + SystemPath.FILE_INFO);
 		Vector<String> descrizioni = new Vector<String>();
-		for (String[] r : righe) {
-			if (r[0].equals("MESI"))
-				ponderazioneMesi = Math.min(1d, getDoubleValue(r[1].trim()) / Double.parseDouble(r[2].trim()));
-			else if (r[0].equals("GRUPPO"))
-				descrizioni.add(r[2].trim());
+		for (List<String> r : CaricatoreMatrici.leggi(CaricatoreMatrici.getCartellaStudio(getCodiceStudio(), "") + SystemPath.FILE_INFO)) {
+			if (r.get(0).equals("MESI"))
+				ponderazioneMesi = Math.min(1d, getDoubleValue(r.get(1)) / Double.parseDouble(r.get(2)));
+			else if (r.get(0).equals("GRUPPO"))
+				descrizioni.add(r.get(2));
 		}
 		descrizioniGruppiOmogenei = descrizioni.toArray(new String[0]);
 	}
@@ -103,7 +104,7 @@ public abstract class Calcolo {
 			m.caricaMatrici();
 		valoriAD = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliDiscriminanti());
 		m.setVettoreDiscriminante(valoriAD);
-		Vector<Double> probabilita = m.calcolaAnalisiDiscriminante();
+		probabilita = m.calcolaAnalisiDiscriminante();
 		Vector<Double> x = valoriVariabili(moduloCaricatoreMatriciRegressione.getVariabiliRegressione());
 		double stima = m.calcolaStima(probabilita, x, ponderazioneMesi, false);
 		double stimaMinima = m.calcolaStima(probabilita, x, ponderazioneMesi, true);
@@ -213,6 +214,11 @@ public abstract class Calcolo {
 	/** Valori delle variabili dell'analisi discriminante. */
 	public Vector<Double> getValoriCalcolatiAnalisiDiscriminante() {
 		return valoriAD;
+	}
+
+	/** Probabilita' di appartenenza ai gruppi omogenei, nell'ordine delle matrici. */
+	public Vector<Double> getProbabilita() {
+		return probabilita;
 	}
 
 	public Vector<Double> getAD() {
