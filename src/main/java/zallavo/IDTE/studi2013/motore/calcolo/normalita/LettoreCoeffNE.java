@@ -2,7 +2,6 @@ package zallavo.IDTE.studi2013.motore.calcolo.normalita;
 
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
-import zallavo.IDTE.studi2013.motore.calcolo.ventili.VentilatoreNormalita;
 import zallavo.IDTE.studi2013.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2013.resources.codecs.generici.BasicCsvCodec;
 
@@ -22,7 +21,7 @@ public class LettoreCoeffNE {
 		String studio = codiceStudio.toLowerCase();
 		List<List<String>> righe = new InputStreamResourcesService<List<List<String>>>().getResource(
 				SystemPath.GERICO_DATI + studio + SystemPath.FILE_SEPARATOR_JAR + coeffMRFile, new BasicCsvCodec(";"));
-		List<Double> probabilita = new VentilatoreNormalita(calcolo, codiceStudio, isImpresa).getProbabilita();
+		List<Double> probabilita = calcolo.getProbabilita();
 		double coeff = 0d;
 		for (List<String> riga : righe) {
 			if (MappaturaNormalita.vale(riga.get(0), String.valueOf(isImpresa)))

@@ -37,17 +37,12 @@ public class Ventilatore {
 		boolean trovato = false;
 		for (List<String> campi : CaricatoreMatrici.leggi(risorsa)) {
 			if (campi.get(0).equals(nomeIndicatore)) {
-				double p = getProbabilita().get(Integer.parseInt(campi.get(1)) - 1);
+				double p = calcolo.getProbabilita().get(Integer.parseInt(campi.get(1)) - 1);
 				minimo += p * Double.parseDouble(campi.get(2));
 				massimo += p * Double.parseDouble(campi.get(3));
 				trovato = true;
 			}
 		}
 		return trovato ? new SogliaMinimaMassima(minimo, massimo, 2) : null;
-	}
-
-	/** Probabilita' di appartenenza ai cluster, quelle della regressione del calcolo. */
-	protected List<Double> getProbabilita() throws Exception {
-		return calcolo.getProbabilita();
 	}
 }

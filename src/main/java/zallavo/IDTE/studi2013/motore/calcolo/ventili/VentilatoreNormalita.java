@@ -2,8 +2,6 @@ package zallavo.IDTE.studi2013.motore.calcolo.ventili;
 
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
 
-import java.util.List;
-
 /**
  * Soglie degli indicatori di normalita': file &lt;studio&gt;_ne_ventili.csv per il reddito
  * d'impresa, &lt;studio&gt;_ne_ventili_aut.csv altrimenti, nel formato dei ventili di coerenza.
@@ -20,11 +18,5 @@ public class VentilatoreNormalita extends Ventilatore {
 	@Override
 	protected String getSuffissoFileSoglie() {
 		return isImpresa ? "_ne_ventili.csv" : "_ne_ventili_aut.csv";
-	}
-
-	/** Probabilita' di appartenenza ai cluster, anche per i coefficienti del maggior ricavo. */
-	@Override
-	public List<Double> getProbabilita() throws Exception {
-		return super.getProbabilita();
 	}
 }

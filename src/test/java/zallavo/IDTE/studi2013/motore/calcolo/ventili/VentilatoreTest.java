@@ -22,8 +22,9 @@ public class VentilatoreTest {
 		campi.put("CodiceStudio", "VG68U");
 		campi.put("D00201", "50");
 		campi.put("D00301", "50");
-		Ventilatore v = new Ventilatore(new CalcoloVG68U(campi), "VG68U");
-		List<Double> p = v.getProbabilita();
+		CalcoloVG68U calcolo = new CalcoloVG68U(campi);
+		Ventilatore v = new Ventilatore(calcolo, "VG68U");
+		List<Double> p = calcolo.getProbabilita();
 		SogliaMinimaMassima s = v.individuaSoglie("CostoBenz");
 		assertEquals(arrotonda(1.2 * p.get(0) + 1.25 * p.get(1) + 1.3 * p.get(2)), s.getMinimo(), 0d);
 		assertEquals(arrotonda(2 * p.get(0) + 1.95 * p.get(1) + 1.9 * p.get(2)), s.getMassimo(), 0d);
