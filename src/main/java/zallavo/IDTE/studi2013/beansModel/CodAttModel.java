@@ -4,8 +4,6 @@ import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.libreria.risorse.CaricatoreRisorseProperty;
 
-import java.io.IOException;
-import java.util.List;
 import java.util.Vector;
 
 /**
@@ -28,15 +26,10 @@ public class CodAttModel extends GericoModel {
 	protected Vector caricaVettCodici() {
 		vettoreRigheGRC = new Vector();
 		Vector codici = new Vector();
-		try {
-			List<String> righe = CaricatoreRisorseProperty.leggiRighe(SystemPath.FILE_GRC);
-			for (String riga : righe) {
-				String[] campi = riga.split("\\*");
-				vettoreRigheGRC.add(campi);
-				codici.add(campi[0].toUpperCase());
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException("Tabella delle attivita' non leggibile: " + SystemPath.FILE_GRC, e);
+		for (String riga : CaricatoreRisorseProperty.leggiRighe(SystemPath.FILE_GRC)) {
+			String[] campi = riga.split("\\*");
+			vettoreRigheGRC.add(campi);
+			codici.add(campi[0].toUpperCase());
 		}
 		return codici;
 	}

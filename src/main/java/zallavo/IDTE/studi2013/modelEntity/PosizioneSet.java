@@ -17,7 +17,7 @@ public class PosizioneSet {
 	/**
 	 * Codici dei campi dello studio. Uno studio senza elenco da' IllegalArgumentException.
 	 */
-	public static synchronized List<String> getCodiciCampi(String codiceStudio) throws Exception {
+	public static synchronized List<String> getCodiciCampi(String codiceStudio) {
 		List<String> codici = campiStudio.get(codiceStudio);
 		if (codici == null) {
 			codici = CaricatoreRisorseProperty.leggiRighe(SystemPath.GERICO_DATI + codiceStudio.toLowerCase() + "/campi.txt");

@@ -17,7 +17,7 @@ public class MetodiUtili {
 	/**
 	 * Righe di una risorsa del jar; null se la risorsa manca o non si legge.
 	 */
-	public static Vector leggiFile(String percorso) {
+	public static Vector<String> leggiFile(String percorso) {
 		try {
 			BufferedReader br = new LettoreRisorse().leggiFileDaJar(percorso);
 			Vector<String> righe = new Vector<String>();

@@ -1,9 +1,8 @@
 package zallavo.IDTE.studi2013.libreria.risorse;
 
-import java.io.BufferedReader;
-import java.io.IOException;
+import zallavo.IDTE.studi2013.libreria.common.MetodiUtili;
+
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Vector;
 
@@ -22,21 +21,17 @@ public abstract class CaricatoreRisorseProperty {
 	}
 
 	/**
-	 * Righe non vuote della risorsa, senza spazi ai lati; null se la risorsa non esiste.
+	 * Righe non vuote della risorsa (MetodiUtili.leggiFile), senza spazi ai lati; null se la
+	 * risorsa non esiste.
 	 */
-	public static List<String> leggiRighe(String percorso) throws IOException {
-		InputStream is = apri(percorso);
-		if (is == null)
+	public static List<String> leggiRighe(String percorso) {
+		Vector<String> righe = MetodiUtili.leggiFile(percorso);
+		if (righe == null)
 			return null;
-		List<String> righe = new Vector<String>();
-		BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-		try {
-			for (String riga = br.readLine(); riga != null; riga = br.readLine())
-				if (riga.trim().length() > 0)
-					righe.add(riga.trim());
-		} finally {
-			br.close();
-		}
-		return righe;
+		List<String> piene = new Vector<String>();
+		for (String riga : righe)
+			if (riga.trim().length() > 0)
+				piene.add(riga.trim());
+		return piene;
 	}
 }

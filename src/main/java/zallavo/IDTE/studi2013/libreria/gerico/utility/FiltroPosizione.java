@@ -17,7 +17,7 @@ public class FiltroPosizione {
 
 	private final Hashtable<String, String> codiciNuovi = new Hashtable<String, String>();
 
-	private FiltroPosizione(String codiceStudio) throws Exception {
+	private FiltroPosizione(String codiceStudio) {
 		List<String> righe = CaricatoreRisorseProperty.leggiRighe(SystemPath.GERICO_DATI + codiceStudio.toLowerCase() + "/" + SystemPath.FILE_OLDNEW);
 		if (righe != null)
 			for (String riga : righe) {
@@ -33,11 +33,7 @@ public class FiltroPosizione {
 	public static synchronized FiltroPosizione getInstance(String codiceStudio, Hashtable<String, String> campi) {
 		FiltroPosizione filtro = istanze.get(codiceStudio);
 		if (filtro == null) {
-			try {
-				filtro = new FiltroPosizione(codiceStudio);
-			} catch (Exception e) {
-				throw new IllegalStateException("Corrispondenza dei codici non leggibile per " + codiceStudio, e);
-			}
+			filtro = new FiltroPosizione(codiceStudio);
 			istanze.put(codiceStudio, filtro);
 		}
 		return filtro;
