@@ -62,7 +62,9 @@ public class ModSettore implements GericoTelemConstants {
 				anomalie.addElement(new Anomalia(CODE_ATTIVITA_1993, GRAVITA_SCARTO_CONFERMABILE, ERR_PARAMETRI_CODATT_2007));
 			if (att2007 != null && codiciStudi.containsKey(att2007.getValue()))
 				anomalie.addElement(new Anomalia(CODE_ATTIVITA, GRAVITA_SCARTO, ERR_PARAMETRI_CODATT_ESCLUSO));
-			Hashtable<String, String> campi = leggiCampi(record);
+			Hashtable<String, String> campi = new Hashtable<String, String>();
+			for (String[] coppia : Posizione.coppieCampi(record))
+				campi.put(coppia[0], coppia[1].trim());
 			for (SezioneTabella sezione : sezioni)
 				for (String riga : sezione.getRighe()) {
 					String[] campo = riga.split("\\*");
@@ -128,18 +130,5 @@ public class ModSettore implements GericoTelemConstants {
 			inizio = fine;
 		}
 		return testa;
-	}
-
-	/**
-	 * Coppie codice - valore dalla posizione 101; le coppie con codice vuoto si saltano.
-	 */
-	private Hashtable<String, String> leggiCampi(String record) {
-		Hashtable<String, String> campi = new Hashtable<String, String>();
-		for (int inizio = 101; inizio + 24 <= record.length(); inizio += 24) {
-			String codice = record.substring(inizio, inizio + 8).trim();
-			if (codice.length() > 0)
-				campi.put(codice, record.substring(inizio + 8, inizio + 24).trim());
-		}
-		return campi;
 	}
 }
