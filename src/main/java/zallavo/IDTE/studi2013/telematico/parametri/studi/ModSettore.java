@@ -3,6 +3,7 @@ package zallavo.IDTE.studi2013.telematico.parametri.studi;
 import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
 import it.zallavo.entrate.sco.generale2013.Trace;
 import zallavo.IDTE.studi2013.beansModel.ControlloFormaleException;
+import zallavo.IDTE.studi2013.libreria.gerico.TipologieGravita;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.telematico.beansModel.CodAttModelParametri;
@@ -24,9 +25,6 @@ import java.util.Vector;
  * il resto del record a coppie codice (8 caratteri) - valore (16) dalla posizione 101.
  */
 public class ModSettore implements GericoTelemConstants {
-
-	private static final int GRAVITA_SCARTO_CONFERMABILE = 14;
-	private static final int GRAVITA_SCARTO = 16;
 
 	private Hashtable<String, String> testa;
 
@@ -59,9 +57,9 @@ public class ModSettore implements GericoTelemConstants {
 			CodAttModelParametri att2007 = controllaCodAtt(CODE_ATTIVITA, "Codice attivita'", testa.get(CODE_ATTIVITA), anomalie);
 			CodAttModelParametri att1993 = controllaCodAtt(CODE_ATTIVITA_1993, "Codice attivita' 1993", testa.get(CODE_ATTIVITA_1993), anomalie);
 			if (att2007 != null && att1993 != null && !isRaccordati(att2007, att1993))
-				anomalie.addElement(new Anomalia(CODE_ATTIVITA_1993, GRAVITA_SCARTO_CONFERMABILE, ERR_PARAMETRI_CODATT_2007));
+				anomalie.addElement(new Anomalia(CODE_ATTIVITA_1993, TipologieGravita.SCARTO_CONFERMABILE.gravita(), ERR_PARAMETRI_CODATT_2007));
 			if (att2007 != null && codiciStudi.containsKey(att2007.getValue()))
-				anomalie.addElement(new Anomalia(CODE_ATTIVITA, GRAVITA_SCARTO, ERR_PARAMETRI_CODATT_ESCLUSO));
+				anomalie.addElement(new Anomalia(CODE_ATTIVITA, TipologieGravita.SCARTO.gravita(), ERR_PARAMETRI_CODATT_ESCLUSO));
 			Hashtable<String, String> campi = new Hashtable<String, String>();
 			for (String[] coppia : Posizione.coppieCampi(record))
 				campi.put(coppia[0], coppia[1].trim());
@@ -100,7 +98,7 @@ public class ModSettore implements GericoTelemConstants {
 			codAtt.setValue(valore, true);
 			return codAtt;
 		} catch (ControlloFormaleException cfe) {
-			anomalie.addElement(new Anomalia(codice, GRAVITA_SCARTO, codAtt.getCodiceErrore()));
+			anomalie.addElement(new Anomalia(codice, TipologieGravita.SCARTO.gravita(), codAtt.getCodiceErrore()));
 			return null;
 		}
 	}
