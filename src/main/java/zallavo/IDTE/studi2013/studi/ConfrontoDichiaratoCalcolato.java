@@ -28,6 +28,15 @@ import java.util.TreeMap;
  */
 public class ConfrontoDichiaratoCalcolato {
 
+	/** Codici d'errore (differenza, arrotondamento) dei campi A, B, C, D, G, L degli indicatori di normalita'. */
+	private static final String[][] CODICI_NORMALITA = {
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE },
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE },
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO },
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO_ANOMALIA },
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO_ANOMALIA },
+			{ GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI_ANOMALIA } };
+
 	private final String valuta;
 	private final String separatoreMigliaia;
 	private ManagerAnomalie managerAnomalie;
@@ -81,21 +90,8 @@ public class ConfrontoDichiaratoCalcolato {
 		for (String codice : dichiarati.keySet()) {
 			if (!codice.matches("KN[A-Z]{3}[ABCDGL]") || campi.get(codice) == null)
 				continue;
-			double calcolato = CalcoliUtili.getDoubleValue(codice, campi);
-			switch (codice.charAt(5)) {
-			case 'A': confronta(codice, calcolato, false,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLABILE); break;
-			case 'B': confronta(codice, calcolato, false,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_COERENTE); break;
-			case 'C': confronta(codice, calcolato, false,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_SEGNO); break;
-			case 'D': confronta(codice, calcolato, false,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_CALCOLATO_ANOMALIA); break;
-			case 'G': confronta(codice, calcolato, false,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_RIFERIMENTO_ANOMALIA); break;
-			default: confronta(codice, calcolato, true,
-					GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI, GericoTelemConstants.ERR_CALCOLO_NORM_GERICO_INDICE_MAXRICAVI_ANOMALIA);
-			}
+			String[] codiciErrore = CODICI_NORMALITA["ABCDGL".indexOf(codice.charAt(5))];
+			confronta(codice, CalcoliUtili.getDoubleValue(codice, campi), codice.charAt(5) == 'L', codiciErrore[0], codiciErrore[1]);
 		}
 	}
 
