@@ -9,15 +9,14 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Contesto dell'applicazione in esecuzione: il suo nome e i filtri registrati per tipologia.
+ * Contesto dell'applicazione in esecuzione: i filtri registrati per tipologia.
  */
 public class ApplicationContext {
 
-	private static Applicazioni nomeApplicazione;
 	private static final Hashtable<TipologieFiltri, List<Filtro>> filtri = new Hashtable<TipologieFiltri, List<Filtro>>();
 
+	/** Nome dell'applicazione: i controlli non lo leggono. */
 	public static void setNomeApplicazione(Applicazioni applicazione) {
-		nomeApplicazione = applicazione;
 	}
 
 	/**
