@@ -117,7 +117,7 @@ public class Posizione {
 		return !managerAnomalie.presenzaAnomalieDiQualsiasiTipo();
 	}
 
-	/** Calcolo dello studio sui campi (CalcoloCtrl): vi scrive KGRIST e KGRISTMIN. */
+	/** Calcolo dello studio sui campi (CalcoloCtrl): vi scrive i risultati di ogni passo. */
 	public void calcola() throws Exception {
 		CalcoloCtrl.calcola(campi);
 	}

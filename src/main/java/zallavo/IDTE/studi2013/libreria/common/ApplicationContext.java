@@ -20,7 +20,7 @@ public class ApplicationContext {
 	}
 
 	/**
-	 * Proprieta' generali dell'applicazione: l'applicazione telematica non ne ha oltre al nome.
+	 * Proprieta' generali dell'applicazione: l'applicazione telematica non ne ha.
 	 */
 	public static void impostaProprietaGenerali() {
 	}

@@ -1,8 +1,7 @@
 package zallavo.IDTE.studi2013.libreria.gerico;
 
 /**
- * Costanti comuni del calcolo. Le classi che la implementano non ne leggono ancora nessuna
- * senza qualificarla.
+ * Costanti comuni del calcolo: le classi che la implementano non ne leggono nessuna.
  */
 public interface GericoConstants {
 }
