@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2013.beansModel;
 
+import zallavo.IDTE.studi2013.libreria.common.MetodiUtili;
 import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 
 /**
@@ -43,7 +44,7 @@ public class GericoModel {
 	/** Registra il codice errore e lancia l'eccezione del controllo formale. */
 	protected void errore(String codice) throws ControlloFormaleException {
 		codiceErrore = codice;
-		throw new ControlloFormaleException("Il campo " + description + " non e' valido.");
+		throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, description) + " non e' valido.");
 	}
 
 	/** Imposta il valore senza controlli. */
