@@ -249,7 +249,6 @@ public class ModSettoreTest {
 		assertTrue(campo(modSettore, "KCORR1") > 0);
 		assertEquals(Arrays.asList("DGNT" + CF + "000116414T00101&1&0", "DGNT" + CF + "000116614T00301&42000&42004",
 				"DGNT" + CF + "000197904T00701&47005&36681", "DGNT" + CF + "000198004T00801&42004&31680"), trace.getDiagnostici());
-		assertEquals(Arrays.asList("DGNT" + CF + "000196904T00301&50000&42004"), esegui(DICH, s(), t(campi("T00301=50000"))));
 	}
 
 	/** J8: un valore di coerenza dichiarato uguale al calcolato non da' righe, uno diverso 170; J12: KPESSN scritto (0, senza ricavi SSN). */

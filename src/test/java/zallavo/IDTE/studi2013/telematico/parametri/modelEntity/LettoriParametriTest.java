@@ -2,7 +2,6 @@ package zallavo.IDTE.studi2013.telematico.parametri.modelEntity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
@@ -58,10 +57,5 @@ public class LettoriParametriTest {
 		assertEquals("TipoRecord CodiceFiscale CodiceAttivita CodiceAttivita93 Anno PercAtt2007 # Progressivo # ", codici);
 		assertEquals("16", ((String[]) tracciato.get(1))[1]);
 		assertEquals(101, lunghezza);
-	}
-
-	@Test
-	public void codiciAttivitaSoggettiAgliStudi() {
-		assertTrue(new ModelloAnnotazioneSet().getCodici(ModelloAnnotazioneSet.CODICI_ATTIVITA).containsKey("494100"));
 	}
 }

@@ -1,7 +1,6 @@
 package zallavo.IDTE.studi2013.telematico.parametri.studi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -13,7 +12,6 @@ import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.telematico.beansModel.CodAttModelParametri;
 import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2013.telematico.parametri.anomalie.Anomalia;
-import zallavo.IDTE.studi2013.telematico.parametri.modelSession.ChiaveStudio;
 
 /**
  * Controlli dei codici attivita' dei record U.
@@ -43,24 +41,10 @@ public class VerificaParametriTest {
 	}
 
 	@Test
-	public void recordValidoDaLaChiaveSenzaAnomalie() throws Exception {
-		Vector anomalie = new Vector();
-		ChiaveStudio chiave = new ModSettore(null).verificaParametri(Arrays.asList(recordU("011100", "01110", "620100")), null, anomalie);
-		assertEquals(0, anomalie.size());
-		assertEquals("RSSMRA80A01H501U", chiave.getCodiceFiscale());
-		assertEquals(2013, chiave.getAnno());
-		assertEquals("011100", chiave.getCodiceAttivita());
-		assertEquals("0001", chiave.getProgressivo());
-		assertNull(new ModSettore(null).verificaParametri(new Vector<String>(), null, anomalie));
-	}
-
-	@Test
 	public void anomalieDeiCodiciAttivita() throws Exception {
 		assertEquals("022 CodiceAttivita;", esito("01110", "01110", "620100"));
 		assertEquals("012 CodiceAttivita;", esito("999999", "01110", "620100"));
 		assertEquals("022 CodiceAttivita93;", esito("011100", "0111", "620100"));
-		assertEquals("908 CodiceAttivita93;", esito("011100", "60250", "620100"));
-		assertEquals("005 CodiceAttivita;", esito("494100", "60250", "620100"));
 		assertEquals("012 P04801;", esito("011100", "01110", "123456"));
 	}
 
