@@ -6,6 +6,7 @@ import it.zallavo.entrate.sco.generale2013.Trace;
 import org.junit.Test;
 import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
@@ -230,6 +231,7 @@ public class ModSettoreTest {
 	 */
 	@Test
 	public void j7_variabiliDerivateDaiCampiDeiRecord() throws Exception {
+		new SystemPath();
 		Posizione p = new Posizione(new CreaChiave().getChiaveDoc(s()));
 		assertTrue(p.leggiRecords(new Vector<String>(Arrays.asList(s(), t(campi("F02001=1500", "F02901=14000", "F02902=3000",
 				"F02903=1000", "X00501=1")))), false));

@@ -33,8 +33,6 @@ public class CodiciStudio {
 
 		private static synchronized CodiciStudio getStudio(String codiceStudio) {
 			if (tabella == null) {
-				if (SystemPath.GERICO_DATI == null)
-					new SystemPath();
 				Hashtable<String, CodiciStudio> t = new Hashtable<String, CodiciStudio>();
 				try {
 					for (String riga : CaricatoreRisorseProperty.leggiRighe(SystemPath.FILE_CODICI_STUDIO)) {
