@@ -16,12 +16,12 @@ import zallavo.IDTE.studi2013.studi.AreaColloquioStudi;
  */
 public class ReportErroriDGN implements ReportErrori {
 
-	private final ColloquioStudi areaColloquioStudi;
+	private final AreaColloquioStudi area;
 	private final boolean confermaErrori;
 	private final int spazioCampoErrato;
 
 	public ReportErroriDGN(ColloquioStudi areaColloquioStudi, boolean confermaErrori, int spazioCampoErrato, Trace trace) {
-		this.areaColloquioStudi = areaColloquioStudi;
+		area = (AreaColloquioStudi) areaColloquioStudi;
 		this.confermaErrori = confermaErrori;
 		this.spazioCampoErrato = spazioCampoErrato;
 	}
@@ -30,7 +30,6 @@ public class ReportErroriDGN implements ReportErrori {
 		TipologieGravita gravita = anomalia.getGravita();
 		if (confermaErrori && gravita == TipologieGravita.SCARTO_CONFERMABILE)
 			gravita = TipologieGravita.SCARTO_CONFERMATO;
-		AreaColloquioStudi area = (AreaColloquioStudi) areaColloquioStudi;
 		if (gravita.gravita() > area.getMaxLivelloErrore())
 			area.setMaxLivelloErrore(gravita.gravita());
 
