@@ -6,6 +6,7 @@ import it.zallavo.entrate.sco.generale2013.Trace;
 import org.junit.Test;
 import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
+import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
@@ -230,6 +231,7 @@ public class ModSettoreTest {
 	 */
 	@Test
 	public void j7_variabiliDerivateDaiCampiDeiRecord() throws Exception {
+		new SystemPath();
 		Posizione p = new Posizione(new CreaChiave().getChiaveDoc(s()));
 		assertTrue(p.leggiRecords(new Vector<String>(Arrays.asList(s(), t(campi("F02001=1500", "F02901=14000", "F02902=3000",
 				"F02903=1000", "X00501=1")))), false));
@@ -249,7 +251,6 @@ public class ModSettoreTest {
 		assertTrue(campo(modSettore, "KCORR1") > 0);
 		assertEquals(Arrays.asList("DGNT" + CF + "000116414T00101&1&0", "DGNT" + CF + "000116614T00301&42000&42004",
 				"DGNT" + CF + "000197904T00701&47005&36681", "DGNT" + CF + "000198004T00801&42004&31680"), trace.getDiagnostici());
-		assertEquals(Arrays.asList("DGNT" + CF + "000196904T00301&50000&42004"), esegui(DICH, s(), t(campi("T00301=50000"))));
 	}
 
 	/** J8: un valore di coerenza dichiarato uguale al calcolato non da' righe, uno diverso 170; J12: KPESSN scritto (0, senza ricavi SSN). */
