@@ -22,7 +22,8 @@ public class CalcoloCtrlTest {
 	 * 10000+54000+40500+50000 = 154500; KGRIST = 147000 + 1000*p2 + 7500*p3 = 147021.22.
 	 * Minime: 134000, 136000, 141500; KGRISTMIN = 134000 + 2000*p2 + 7500*p3 = 134035.27.
 	 */
-	private static Hashtable<String, String> posizione() {
+	/** Posizione VG68U di prova, anche per i test dei correttivi. */
+	public static Hashtable<String, String> posizione() {
 		new SystemPath();
 		Hashtable<String, String> campi = new Hashtable<String, String>();
 		campi.put("CodiceStudio", "VG68U");

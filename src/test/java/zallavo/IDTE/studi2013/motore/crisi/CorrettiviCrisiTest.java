@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 import org.junit.Test;
 
-import zallavo.IDTE.studi2013.libreria.io.SystemPath;
+import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrlTest;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.CalcoloVG68U;
 
@@ -20,18 +20,7 @@ public class CorrettiviCrisiTest {
 	private Calcolo calcolo;
 
 	private void posizione(String ricavi, String knrist) throws Exception {
-		new SystemPath();
-		campi = new Hashtable<String, String>();
-		campi.put("CodiceStudio", "VG68U");
-		for (int i = 2; i <= 4; i++)
-			campi.put("CodiceStudioSecondario" + i, "");
-		campi.put("X00101", "6");
-		campi.put("D00101", "60");
-		campi.put("D00201", "30");
-		campi.put("D00301", "10");
-		campi.put("F01401", "50000");
-		campi.put("F01501", "30000");
-		campi.put("D04601", "40000");
+		campi = CalcoloCtrlTest.posizione();
 		campi.put("F00101", ricavi);
 		calcolo = new CalcoloVG68U(campi);
 		campi.put("KNRIST", knrist);
