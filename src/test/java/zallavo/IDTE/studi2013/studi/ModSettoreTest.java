@@ -8,6 +8,7 @@ import zallavo.IDTE.studi2013.gerico.utility.CreaChiave;
 import zallavo.IDTE.studi2013.libreria.gerico.Applicazioni;
 import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.modelSession.Posizione;
+import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.MattonePersonaleUtil;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
 
@@ -301,5 +302,29 @@ public class ModSettoreTest {
 	@Test
 	public void j10_percentualeCollaboratoriFamiliari405() throws Exception {
 		assertEquals(Arrays.asList("DGNT" + CF + "000140504"), esegui(DICH, s(), t(campi("A00701=2", "A00702=90"))));
+	}
+
+	/** VK16U, modello 1: il campo di cessazione V00401 c'e', i compensi diversi danno 407 e i confronti successivi (434) proseguono. */
+	@Test
+	public void j5_lavoroAutonomoVK16UConfrontoCompensi407() throws Exception {
+		String vk16u = "741010VK16U2", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=79000\nSpese_unico=6000\n"
+				+ "CompensiTerzi_unico=3000\nAltreSpese_unico=7000\nReddito_unico_prof=65000\n";
+		String[] g = {"G00101=80000", "G00501=6000", "G00701=3000", "G00801=2000", "G00901=4000", "G01301=65000"};
+		List<String> d = esegui(dich, altro(vk16u, rec('S', CF, "2013", "0001", "03")), altro(vk16u, rec('T', CF, "2013", "0001", "03", g)));
+		// prima, i risultati non dichiarati (164-195)
+		assertEquals(Arrays.asList("DGNS" + CF + "000140714RE2 col.2&79000&G00101&80000", "DGNS" + CF + "000143404" + "7000&6000"),
+				d.subList(d.size() - 2, d.size()));
+	}
+
+	/** J10 su VK16U (MATTONE_A14): i campi del quadro A letti dalle sezioni si leggono dai record. */
+	@Test
+	public void j10_addettiLavoroAutonomoVK16U() throws Exception {
+		String vk16u = "741010VK16U2", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=80000\nReddito_unico_prof=80000\n";
+		ModSettore modSettore = liquida(dich, new Trace(), altro(vk16u, rec('S', CF, "2013", "0001", "03")),
+				altro(vk16u, rec('T', CF, "2013", "0001", "03", "G00101=80000", "G01301=80000", "A00301=1", "A00802=50", "A01101=1")));
+		Hashtable<String, String> c = modSettore.getPosizione().getCampi();
+		MattonePersonaleUtil u = new MattonePersonaleUtil();
+		assertEquals(1.0, u.getCoCoCoPrevImp("VK16U", c), 1e-9);
+		assertEquals(0.5, u.getAssociati("VK16U", c), 1e-9);
 	}
 }
