@@ -108,6 +108,8 @@ public class ModSettoreTest {
 				esegui(DICH, rec('S', cfErrato, "2013", "0001", "01"), rec('T', cfErrato, "2013", "0001", "01", CAMPI)));
 		assertEquals(Arrays.asList("DGNS" + CF + "000101216Anno modello"),
 				esegui(DICH, rec('S', CF, "2012", "0001", "01"), rec('T', CF, "2012", "0001", "01", CAMPI)));
+		assertEquals(Arrays.asList("DGNS" + CF + "000101116Anno modello"),
+				esegui(DICH, rec('S', CF, "20A3", "0001", "01"), rec('T', CF, "20A3", "0001", "01", CAMPI)));
 		assertEquals(Arrays.asList("DGNS" + CF + "000001216Numero progressivo unita' produttiva"),
 				esegui(DICH, rec('S', CF, "2013", "0000", "01"), rec('T', CF, "2013", "0000", "01", CAMPI)));
 		assertEquals(Arrays.asList("DGNS" + CF + "    01216Modello Dichiarazione"),

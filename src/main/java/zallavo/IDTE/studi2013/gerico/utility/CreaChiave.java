@@ -38,10 +38,12 @@ public class CreaChiave {
 	}
 
 	/**
-	 * Chiave del record. Un anno non numerico da' NumberFormatException.
+	 * Chiave del record. Un anno non numerico vale 0: la posizione si raggruppa e il controllo
+	 * dell'anno (ModSettore) le da' "011".
 	 */
 	public ChiaveStudio getChiaveDoc(String record) {
-		return new ChiaveStudio(getCodFisc(record), Integer.parseInt(getAnno(record)), getCodAtt(record), getProg(record),
+		String anno = getAnno(record);
+		return new ChiaveStudio(getCodFisc(record), anno.matches("[0-9]+") ? Integer.parseInt(anno) : 0, getCodAtt(record), getProg(record),
 				studiX ? "" : getCodiceStudio(record));
 	}
 }
