@@ -294,6 +294,8 @@ public class ModSettoreTest {
 		String dich = "Modello_F=1\nRegime_F=1\nReddito_unico=46000\n";
 		String[] p = {"P04701=46000", "P04801=620100", "P04802=40"};
 		assertEquals(Collections.emptyList(), esegui(dich, u("011100011102013060", p)));
+		// un importo non numerico: 011 sul campo, contro il record U
+		assertEquals(Arrays.asList("DGNU" + CF + "000101116P00101"), esegui(dich, u("011100011102013060", unisci(p, "P00101=4OOO"))));
 		// codice 2007 soggetto agli studi (005) e senza raccordo con il codice 1993 (908)
 		assertEquals(Arrays.asList("DGNU" + CF + "000100516CodiceAttivita", "DGNU" + CF + "000190814CodiceAttivita93"),
 				esegui(dich, u("494100011102013060", p)));

@@ -15,7 +15,6 @@ import zallavo.IDTE.studi2013.telematico.parametri.modelEntity.ModelloAnnotazion
 import zallavo.IDTE.studi2013.telematico.parametri.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2013.telematico.parametri.modelSession.SezioneTabella;
 
-import java.io.IOException;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
@@ -38,9 +37,10 @@ public class ModSettore implements GericoTelemConstants {
 	 * Per ogni record U controlla i codici attivita' 2007 e 1993 della testata (022 lunghezza,
 	 * 012 assente in tabella), il loro raccordo (908), l'esclusione di un codice 2007 soggetto
 	 * agli studi (005) e i codici attivita' (tipo "CA") delle sezioni U della tabella imprese
-	 * (012). Restituisce la chiave del primo record, o null senza record U.
+	 * (012), poi i campi P come li legge getPosizione (011, 012). Restituisce la chiave del primo
+	 * record, o null senza record U.
 	 */
-	public ChiaveStudio verificaParametri(List<String> recordU, ColloquioUnico colloquioUnico, Vector anomalie) throws IOException {
+	public ChiaveStudio verificaParametri(List<String> recordU, ColloquioUnico colloquioUnico, Vector anomalie) throws Exception {
 		if (recordU == null || recordU.isEmpty())
 			return null;
 		Vector tracciato = new Vector();
@@ -70,6 +70,9 @@ public class ModSettore implements GericoTelemConstants {
 						controllaCodAtt(campo[1], campo[2], campi.get(campo[1]), anomalie);
 				}
 		}
+		// anomalie della lettura dei campi P (011, 012), con il codice del campo
+		for (zallavo.IDTE.studi2013.anomalie.Anomalia a : getPosizione(recordU).getManagerAnomalieArchiviEsterni().getListaAnomalieDiQualsiasiTipo())
+			anomalie.addElement(new Anomalia(a.getCampiErrati().get(0), a.getGravitaErrore(), a.getCodiceErrore()));
 		return chiave;
 	}
 
