@@ -263,6 +263,8 @@ public class ModSettoreTest {
 		ModSettore modSettore = liquida(DICH, trace, s(), t(campi("KC060A=1", "KC060D=0.00")));
 		assertEquals(Collections.emptyList(), trace.getDiagnostici());
 		assertEquals("0.0", modSettore.getPosizione().getCampi().get("KPESSN"));
+		// IncSpeCom (KC009, quadro G) e' mappato per VK16U, non per VG68U
+		assertNull(modSettore.getPosizione().getCampi().get("KC009B"));
 		assertEquals(Arrays.asList("DGNT" + CF + "000117014KC060D&1.60&0.00"), esegui(DICH, s(), t(campi("KC060D=1.60"))));
 	}
 

@@ -43,10 +43,10 @@ public class MappaturaCoerenzaTest {
 	}
 
 	@Test
-	public void studioSenzaDoppioRedditoTieneTuttiGliIndici() throws Exception {
+	public void studioSenzaDoppioRedditoTieneTuttiGliIndiciTranneIncSpeCom() throws Exception {
 		MappaturaCoerenza mappatura = new MappaturaCoerenza("VG68U");
 
-		assertEquals(38, mappatura.getElencoIndicatoriCoerenza(false).length);
+		assertEquals(37, mappatura.getElencoIndicatoriCoerenza(false).length);
 		assertArrayEquals(mappatura.getElencoIndicatoriCoerenza(true), mappatura.getElencoIndicatoriCoerenza(false));
 	}
 }
