@@ -5,6 +5,7 @@ import zallavo.IDTE.studi2013.libreria.risorse.CaricatoreRisorseProperty;
 
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 
 /**
  * Codici dei campi delle posizioni di ogni studio: GERICO_DATI/&lt;studio&gt;/campi.txt, un codice per
@@ -26,5 +27,15 @@ public class PosizioneSet {
 			campiStudio.put(codiceStudio, codici);
 		}
 		return codici;
+	}
+
+	/**
+	 * Quadro multiplo dello studio: GERICO_DATI/&lt;studio&gt;/quadromultiplo.txt, il campo numero moduli e
+	 * poi i campi dei moduli, un codice per riga; vuoto per uno studio senza il file. Si legge a ogni
+	 * posizione.
+	 */
+	public static List<String> getCampiQuadroMultiplo(String codiceStudio) {
+		List<String> codici = CaricatoreRisorseProperty.leggiRighe(SystemPath.GERICO_DATI + codiceStudio.toLowerCase() + "/quadromultiplo.txt");
+		return codici == null ? new Vector<String>() : codici;
 	}
 }

@@ -16,6 +16,7 @@ import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrl;
 
 import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -30,6 +31,10 @@ public class Posizione {
 	private final Hashtable<String, String> campi = new Hashtable<String, String>();
 	private final ManagerAnomalie managerAnomalieArchiviEsterni = new ManagerAnomalie();
 	private final ManagerAnomalie managerAnomalie = new ManagerAnomalie();
+	/** Campo numero moduli del quadro multiplo ("" se lo studio non ne ha) e campi dei moduli. */
+	private final String codiceNumeroQM;
+	private final List<String> campiQM;
+	private final Vector<String[]> quadroMultiplo = new Vector<String[]>();
 
 	public Posizione(ChiaveStudio chiave) throws Exception {
 		this.chiave = chiave;
@@ -43,6 +48,10 @@ public class Posizione {
 		// codici degli studi secondari (letti dall'indice KE005): i record non ne portano
 		for (int i = 2; i <= 4; i++)
 			aggiungi(intestazione("CodiceStudioSecondario" + i), "");
+		// quadro multiplo: il primo codice dell'elenco e' il campo numero moduli, gli altri i campi dei moduli
+		List<String> qm = PosizioneSet.getCampiQuadroMultiplo(chiave.getCodiceStudio());
+		codiceNumeroQM = qm.isEmpty() ? "" : qm.get(0);
+		campiQM = qm.isEmpty() ? qm : qm.subList(1, qm.size());
 	}
 
 	private static GericoModel intestazione(String codice) {
@@ -59,16 +68,21 @@ public class Posizione {
 	 * Legge i record della posizione: il primo e' il record S, gli altri i record T. Un codice
 	 * campo che lo studio non ha da' l'anomalia "012", un valore non numerico "011", con il codice
 	 * del campo. Restituisce true se la lettura non ha dato anomalie.
-	 * tentaRecuperoAnomaliaB00001 riguarda il quadro multiplo, che gli studi in tabella non hanno.
+	 * Un campo di un modulo del quadro multiplo ha il codice del campo nei primi sei caratteri e il
+	 * numero del modulo negli ultimi due (B0040101): si controlla con il modello del campo e va nei
+	 * campi come "codice#n", come lo legge Calcolo. Con tentaRecuperoAnomaliaB00001 un numero moduli
+	 * a 0 prende il numero di modulo piu' alto letto, al posto dell'anomalia 800.
 	 */
 	public boolean leggiRecords(Vector records, boolean tentaRecuperoAnomaliaB00001) {
+		int numeroModuli = 0;
 		String recordS = (String) records.get(0);
 		aggiungi(intestazione("TipRedd"), CreaChiave.getTipoReddito(recordS));
 		aggiungi(intestazione("ModelloDichiarazione"), CreaChiave.getModelloDichiarazione(recordS));
 		for (int i = 1; i < records.size(); i++) {
 			for (String[] coppia : coppieCampi((String) records.get(i))) {
 				String codice = coppia[0];
-				GericoModel campo = modelli.get(codice);
+				boolean modulo = codice.length() == 8 && campiQM.contains(codice.substring(0, 6)) && codice.substring(6).matches("\\d\\d");
+				GericoModel campo = modelli.get(modulo ? codice.substring(0, 6) : codice);
 				if (campo == null || campo.getTipoRecord() != TipologieRecord.TIPO_RECORD_T) {
 					managerAnomalieArchiviEsterni.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, CaricaRisorseControlli.getGravita("012"), "012",
 							Collections.singletonList(codice), "");
@@ -76,12 +90,20 @@ public class Posizione {
 				}
 				try {
 					campo.setValue(coppia[1]);
-					campi.put(codice, campo.getValue());
+					if (modulo) {
+						int n = Integer.parseInt(codice.substring(6));
+						numeroModuli = Math.max(numeroModuli, n);
+						campi.put(codice.substring(0, 6) + "#" + n, campo.getValue());
+						quadroMultiplo.add(new String[] { codice.substring(6), codice, campo.getValue() });
+					} else
+						campi.put(codice, campo.getValue());
 				} catch (ControlloFormaleException cfe) {
 					managerAnomalieArchiviEsterni.creaAnomalia(chiave, campo);
 				}
 			}
 		}
+		if (tentaRecuperoAnomaliaB00001 && codiceNumeroQM.length() > 0 && modelli.get(codiceNumeroQM).isDefaultValue())
+			aggiungi(modelli.get(codiceNumeroQM), String.valueOf(numeroModuli));
 		return !managerAnomalieArchiviEsterni.presenzaAnomalieDiQualsiasiTipo();
 	}
 
@@ -126,14 +148,14 @@ public class Posizione {
 		return CodiciStudio.CodiciStudioService.isQuestionario(chiave.getCodiceStudio());
 	}
 
-	/** Codice del campo numero moduli del quadro multiplo: "" perche' gli studi in tabella non ne hanno. */
+	/** Codice del campo numero moduli del quadro multiplo, "" se lo studio non ne ha. */
 	public String getCodiceNumeroQM() {
-		return "";
+		return codiceNumeroQM;
 	}
 
-	/** Moduli del quadro multiplo (String[]): vuoto, come sopra. */
+	/** Campi letti dei moduli del quadro multiplo: {numero del modulo, codice di 8 caratteri, valore}. */
 	public Vector getQuadroMultiplo() {
-		return new Vector();
+		return quadroMultiplo;
 	}
 
 	public ChiaveStudio getChiave() { return chiave; }

@@ -302,4 +302,22 @@ public class ModSettoreTest {
 	public void j10_percentualeCollaboratoriFamiliari405() throws Exception {
 		assertEquals(Arrays.asList("DGNT" + CF + "000140504"), esegui(DICH, s(), t(campi("A00701=2", "A00702=90"))));
 	}
+
+	/** Quadro multiplo B: B00001 0 con un modulo compilato da' 800 sul record T, con la lettera del quadro. */
+	@Test
+	public void quadroMultiploSenzaNumeroModuli800() throws Exception {
+		assertEquals(Arrays.asList("DGNT" + CF + "000180014B"), esegui(DICH, s(), t(campi("B0040101=200"))));
+	}
+
+	/** Col recupero B00001 prende il numero dei moduli, senza 800; KC059 = (100000 - 39000) / (200 + 300). */
+	@Test
+	public void quadroMultiploRecuperoB00001() throws Exception {
+		Trace trace = new Trace();
+		ModSettore modSettore = new ModSettore();
+		modSettore.liquidaRecordConfigurabile(colloquio(DICH, trace, s(), t(campi("B0040101=200", "B0040102=300"))),
+				Applicazioni.TELEMATICOGERICO, "", "", true, false, true, null);
+		assertEquals(Collections.emptyList(), trace.getDiagnostici());
+		assertEquals("2", modSettore.getPosizione().getCampi().get("B00001"));
+		assertEquals("122.00", modSettore.getPosizione().getCampi().get("KC059D"));
+	}
 }
