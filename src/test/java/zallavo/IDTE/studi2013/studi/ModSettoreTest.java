@@ -302,4 +302,18 @@ public class ModSettoreTest {
 	public void j10_percentualeCollaboratoriFamiliari405() throws Exception {
 		assertEquals(Arrays.asList("DGNT" + CF + "000140504"), esegui(DICH, s(), t(campi("A00701=2", "A00702=90"))));
 	}
+
+	/**
+	 * UM80U si calcola (dati/um80u/): x = (F01401 5000, F00801 10000) sul baricentro del gruppo 2,
+	 * d2(1) = 6.25 + 4, p1 = 1 / (1 + e^5.125) = 0.0059; KGRIST = 39300 - 6600 * p1 = 39261. I
+	 * risultati dichiarati uguali ai calcolati non danno righe; resta il 435 (8000 - 2000 + 6000 > 10000).
+	 */
+	@Test
+	public void j7_j13_calcoloUM80U() throws Exception {
+		String um80u = "474000UM80U", dich = "Modello_F=1\nRegime_F=1\nCodAtt_F=474000\nEsistenze_unico=8000\nRimanenze_unico=2000\n"
+				+ "Costi_unico=11000\nRicaviAggi_unico=60000\nRicaviDich_unico=50000\nReddito_unico=43000\n";
+		String[] f = {"F00101=50000", "F00801=10000", "F00901=8000", "F01001=2000", "F01101=6000", "F01401=5000", "F02801=43000",
+				"T00101=1", "T00201=39261", "T00301=33962", "T00401=39261", "T00501=33962", "T00701=39261", "T00801=33962"};
+		assertEquals(Arrays.asList("DGNT" + CF + "00014351412000.0&10000.0"), esegui(dich, altro(um80u, s()), altro(um80u, t(f))));
+	}
 }
