@@ -316,4 +316,20 @@ public class ModSettoreTest {
 				"T00101=1", "T00201=39261", "T00301=33962", "T00401=39261", "T00501=33962", "T00701=39261", "T00801=33962"};
 		assertEquals(Arrays.asList("DGNT" + CF + "00014351412000.0&10000.0"), esegui(dich, altro(um80u, s()), altro(um80u, t(f))));
 	}
+
+	/**
+	 * UG41U (doppio quadro contabile, dati/ug41u/). Tipo reddito 1, matrici d'impresa: x = (F01901
+	 * 20000, F01501 10000), d2 = 1.25 e 4.5, p2 = 1 / (1 + e^1.625) = 0.1645, KGRIST = 60000 + 4500 *
+	 * p2 = 60740.32. Tipo reddito 2 (modello 03), matrici prof_: x = (G00501 6000, G00701 3000),
+	 * d2 = 3.1025 e 6.01, p1 = 1 / (1 + e^-1.45375) = 0.8106, KGRIST = 26300 + 3800 * p1 = 29380.18.
+	 */
+	@Test
+	public void j7_doppioQuadroContabileUG41U() throws Exception {
+		String impresa = "855920UG41U1", autonomo = "855920UG41U2";
+		ModSettore m = liquida("", new Trace(), altro(impresa, s()), altro(impresa, t("F00101=80000", "F01501=10000", "F01901=20000", "F02801=50000")));
+		assertEquals(60740.32, campo(m, "KGRIST"), 0.005);
+		String[] g = {"G00101=60000", "G00501=6000", "G00701=3000", "G00801=2000", "G00901=4000", "G01301=45000"};
+		m = liquida("", new Trace(), altro(autonomo, rec('S', CF, "2013", "0001", "03")), altro(autonomo, rec('T', CF, "2013", "0001", "03", g)));
+		assertEquals(29380.18, campo(m, "KGRIST"), 0.005);
+	}
 }
