@@ -38,13 +38,12 @@ public class AmmBeni extends Indice {
       if (valoreCalcolato < 0) segno = 1;
       if (valoreCalcolato < min || valoreCalcolato > max) coerente = 1;
     } catch (ArithmeticException ae) {
-      valoreCalcolato = 0d;
       calcolabile = 1;
 
-      // valoreCalcolato is already 0 here, so coerente ends 0 only when the month weighting is
-      // zero.
+      // 0/0 (NaN) or a zero month weighting leaves the index coherent.
       if (!Double.isNaN(valoreCalcolato) && calcolo.getPonderazioneMesi() != 0d) coerente = 1;
       else coerente = 0;
+      valoreCalcolato = 0d;
     }
   }
 

@@ -39,11 +39,11 @@ public class CostoBenz extends Indice {
       if (valoreCalcolato < 0) segno = 1;
       if (valoreCalcolato < min || valoreCalcolato > max) coerente = 1;
     } catch (ArithmeticException ae) {
-      valoreCalcolato = 0d;
       calcolabile = 1;
 
       if (Double.isInfinite(valoreCalcolato)) coerente = 1;
       else coerente = 0;
+      valoreCalcolato = 0d;
     }
   }
 

@@ -52,7 +52,10 @@ public class IndiceTest {
 		assertEquals(1, negativo.getCoerente());
 	}
 
-	/** KC069: x/0 non calcolabile e non coerente, 0/0 indeterminato: non calcolabile ma coerente. */
+	/**
+	 * KC069, CostoBenz, AmmBeni: x/0 non calcolabile e non coerente, 0/0 indeterminato: non
+	 * calcolabile ma coerente.
+	 */
 	@Test
 	public void nonCalcolabileEIndeterminato() throws Exception {
 		Calcolo c = calcolo("F00101", "100000", "D00401", "40", "D03501", "0");
@@ -65,6 +68,15 @@ public class IndiceTest {
 		Indice indeterminato = new KC069(c, "formulaStandard", "", new Ventilatore(c, "VG68U"));
 		assertEquals(1, indeterminato.getCalcolabile());
 		assertEquals(0, indeterminato.getCoerente());
+
+		// il verdetto si legge sul valore prima dell'azzeramento: costo senza consumi (x/0) non
+		// coerente, ammortamenti e beni nulli (0/0) coerente
+		c = calcolo("D04601", "1800", "D05801", "0");
+		Indice costoBenz = new CostoBenz(c, "formula1_740", "", new Ventilatore(c, "VG68U"));
+		assertEquals(1, costoBenz.getCalcolabile());
+		assertEquals(1, costoBenz.getCoerente());
+		c = calcolo();
+		assertEquals(0, new AmmBeni(c, "formula1", "", new Ventilatore(c, "VG68U")).getCoerente());
 	}
 
 	/** KE005 non ha soglie (il file non ne ha righe): minimo e massimo restano 0. */
