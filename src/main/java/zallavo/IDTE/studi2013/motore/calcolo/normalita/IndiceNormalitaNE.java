@@ -201,9 +201,8 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		/*Valuta la coerenza dell'indicatore richiamando, se necessario,
 		  il metodo di calcolo della coerenza che provvede ad attivare o no il flag
 		 */
-		if ((tipologiaValoreCalcolato.equals(TipologiaValoreCalcolato.INDETERMINATO) ||
-				tipologiaValoreCalcolato.equals(TipologiaValoreCalcolato.NON_CALCOLABILE))
-				&& (normaleSeNonCalcolabile && normaleSeIndeterminato)) {
+		if (tipologiaValoreCalcolato.equals(TipologiaValoreCalcolato.NON_CALCOLABILE)
+				&& normaleSeNonCalcolabile) {
 			//Automaticamente si imposta il flag su coerente = true
 			coerente = COERENTE;
 
@@ -215,8 +214,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		} else { //Se lo stato dell'indicatore non è automaticamente valutabile
 
 			// coerente starts at 0 (COERENTE), so in this branch the index stays coherent unless
-			// formulaCO sets otherwise. A NON_CALCOLABILE value with only normaleSeNonCalcolabile
-			// set reaches this branch rather than the automatic ones above.
+			// formulaCO sets otherwise.
 			if (coerenzaCalcolabile()) {
 				Method mCO = c.getDeclaredMethod(formulaCO);
 				//richiama il metodo di calcolo per la coerenza

@@ -57,16 +57,15 @@ public class IndiceNormalitaNETest {
 	}
 
 	/**
-	 * Scorte senza costo: non calcolabile. Normale in automatico solo con entrambi i flag; con il
-	 * solo "normale se non calcolabile" e il maggior ricavo solo se calcolabile e' non normale,
-	 * senza maggior ricavo.
+	 * Scorte senza costo: non calcolabile. Normale in automatico con "normale se non calcolabile";
+	 * senza, e con il maggior ricavo solo se calcolabile, e' non normale, senza maggior ricavo.
 	 */
 	@Test
 	public void nonCalcolabile() throws Exception {
-		DuScorteNE automatico = duScorte(posizione("1000", "0", "0"), true, true, true);
+		DuScorteNE automatico = duScorte(posizione("1000", "0", "0"), true, false, true);
 		assertFalse(automatico.isCalcolabile());
 		assertTrue(automatico.isCoerente());
-		DuScorteNE nonNormale = duScorte(posizione("1000", "0", "0"), true, false, true);
+		DuScorteNE nonNormale = duScorte(posizione("1000", "0", "0"), true, true, false);
 		assertFalse(nonNormale.isCoerente());
 		assertEquals(0d, nonNormale.getMaggiorRicavo(), 0d);
 	}
