@@ -147,9 +147,8 @@ public abstract  class CorrettivoCrisi implements GericoConstants {
     
     /**
      * Every key beginning with "J" gives its value to the same key without the "J" in the copy,
-     * e.g. "JD01401" overwrites "D01401". The "J" key is removed from the table passed in, while
-     * the copy keeps it. Keys are enumerated from the copy, so these removals do not disturb the
-     * loop.
+     * e.g. "JD01401" overwrites "D01401". The "J" key is removed from the copy, while the table
+     * passed in keeps it for a later recalculation.
      */
     protected Hashtable<String, String> ripristinaValoriDichiarati(Hashtable<String, String> hashCampiDichiarati){
         Hashtable<String, String> hashCampiRipristinata = MetodiUtili.duplicaHashtable(hashCampiDichiarati);
@@ -159,7 +158,7 @@ public abstract  class CorrettivoCrisi implements GericoConstants {
             appo = (String)chiavi.nextElement();
             if(appo.startsWith("J")){
                 hashCampiRipristinata.put(appo.substring(1), hashCampiDichiarati.get(appo));
-                hashCampiDichiarati.remove(appo);
+                hashCampiRipristinata.remove(appo);
             }
         }
         return hashCampiRipristinata;

@@ -428,9 +428,8 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 	// Recupera i valori dichiarati nell'hashtable
 	@SuppressWarnings("rawtypes")
 	protected Hashtable ripristinaValoriDichiarati(Hashtable h) {
-		// The shallow copy gets the restored values, while the original loses its "J" keys.
-		// Example: {JA:"5", A:"7"} gives a copy {JA:"5", A:"5"} and leaves the original as
-		// {A:"7"}.
+		// The shallow copy gets the restored values and loses its "J" keys, while the original is
+		// left as it is. Example: {JA:"5", A:"7"} gives a copy {A:"5"}.
 		Hashtable h1 = duplicaHashtable(h);
 
 		// ripristino dei valori dichiarati
@@ -441,7 +440,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 			if (appo.startsWith("J")) {
 				h1.put(appo.substring(1), h.get(appo));
 				// elimina la chiave precedente
-				h.remove(appo);
+				h1.remove(appo);
 			}
 		}
 
@@ -471,8 +470,6 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		this.hashcampi.put(codeCampoIncremento, String.valueOf(incremento));
 		this.tabellaIncrementiNE.put(codeCampoIncremento, String.valueOf(incremento));
 
-		// This also removes every "J" key from this.hashcampi itself; only the returned copy keeps
-		// them.
 		Hashtable<String, String> hashCampiDuplicata = ripristinaValoriDichiarati(this.hashcampi);
 		// attiva il metodo di calcolo
 		attivaCalcolo(hashCampiDuplicata.get("CodiceStudio"), hashCampiDuplicata);

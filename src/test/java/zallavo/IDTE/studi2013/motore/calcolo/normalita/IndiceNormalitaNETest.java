@@ -73,11 +73,13 @@ public class IndiceNormalitaNETest {
 	/**
 	 * Durata 50000 * 365 / 100000 = 182.5 giorni oltre i 20: l'eccesso di giacenza
 	 * 50000 - 20 * 100000 / 365 entra in regressione come KRMACV su una copia; il maggior ricavo e'
-	 * l'aumento della stima, i campi tengono la stima originale e l'incremento.
+	 * l'aumento della stima, i campi tengono la stima originale, l'incremento e i valori dichiarati
+	 * (J) per un nuovo ricalcolo.
 	 */
 	@Test
 	public void ricalcoloConIncremento() throws Exception {
 		Hashtable<String, String> campi = posizione("50000", "50000", "100000");
+		campi.put("JF01401", "100000");
 		DuScorteNE indice = duScorte(campi, true, true, false);
 		double incremento = 50000d - 20d * 100000d / 365d;
 		Hashtable<String, String> copia = posizione("50000", "50000", "100000");
@@ -89,6 +91,7 @@ public class IndiceNormalitaNETest {
 		assertEquals(Double.parseDouble(copia.get("KGRIST")) - kgrist, indice.getMaggiorRicavo(), 1e-6);
 		assertTrue(indice.getMaggiorRicavo() > 0d);
 		assertEquals(incremento, Double.parseDouble(campi.get("KRMACV")), 1e-6);
+		assertEquals("100000", campi.get("JF01401"));
 		assertEquals(kgrist, new CalcoloVG68U(posizione("50000", "50000", "100000")).getDoubleValue("KGRIST"), 1e-6);
 	}
 }
