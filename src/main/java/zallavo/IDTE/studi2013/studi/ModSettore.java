@@ -596,6 +596,7 @@ public class ModSettore {
 		// A new manager per call means anomalies from a previous call on the same instance are not
 		// carried over.
 		managerAnomalie = new ManagerAnomalie();
+		eseguiControlliUnico=false;
 		
 		logger=new Logger();
 
@@ -2164,8 +2165,8 @@ public class ModSettore {
 		
 		// eseguiControlliUnico is set only here, and only when there are no U records and at most
 		// one self-employment position. If this method is skipped (test5000, or controls off),
-		// verifica_StudiDichiarazione returns at once. Nothing in liquidaRecord resets the field
-		// to false.
+		// verifica_StudiDichiarazione returns at once. liquidaRecord resets the field to false at
+		// each call.
 		if( v_recordU.size()>0) return;
 
 		if(cont_Reddito_Autonomo<=1) eseguiControlliUnico = true;

@@ -85,7 +85,7 @@ public class InterpreteTabellaSet {
                     String[] righeMattone = mattone.readLines();
                     mattone.close();
     	            MyArray myRighe = new MyArray(righe);
-		            righe = (String[]) myRighe.replace(start+1,start+2,righeMattone).arrayValue();
+		            righe = (String[]) myRighe.replace(i,i+1,righeMattone).arrayValue();
                 }catch(IOException ioe){}                
             }
             if(start>-1&&end>-1){
