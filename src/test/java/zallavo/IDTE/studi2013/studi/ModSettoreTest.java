@@ -246,7 +246,7 @@ public class ModSettoreTest {
 			assertEquals(attesi[i], attesi[i + 1], c.get(attesi[i]));
 	}
 
-	/** J11: F00202 60000, ricavi 40000 < KNRIST 47005: non congrua, correttivo crisi 1 positivo, KCRIST 36681 e KCRISTMIN 31680. */
+	/** F00202 60000, ricavi 40000 < KNRIST 47005: non congrua, correttivo crisi 1 positivo, KCRIST 36681 e KCRISTMIN 31680. */
 	@Test
 	public void j11_j13_posizioneNonCongrua() throws Exception {
 		Trace trace = new Trace();
@@ -256,7 +256,7 @@ public class ModSettoreTest {
 				"DGNT" + CF + "000197904T00701&47005&36681", "DGNT" + CF + "000198004T00801&42004&31680"), trace.getDiagnostici());
 	}
 
-	/** J8: un valore di coerenza dichiarato uguale al calcolato non da' righe, uno diverso 170; J12: KPESSN scritto (0, senza ricavi SSN). */
+	/** Un valore di coerenza dichiarato uguale al calcolato non da' righe, uno diverso 170; KPESSN scritto (0, senza ricavi SSN). */
 	@Test
 	public void j8_j12_coerenzaDichiarataEPesoSSN() throws Exception {
 		Trace trace = new Trace();
@@ -269,7 +269,7 @@ public class ModSettoreTest {
 	}
 
 	/**
-	 * J9: giacenza 50000 oltre la durata normale delle scorte, ricavi 110000 (congrua): KNRIST
+	 * Giacenza 50000 oltre la durata normale delle scorte, ricavi 110000 (congrua): KNRIST
 	 * 101400 sopra KGRIST; dichiarati i risultati calcolati tranne il flag di coerenza (189).
 	 */
 	@Test
@@ -322,7 +322,7 @@ public class ModSettoreTest {
 				d.subList(d.size() - 2, d.size()));
 	}
 
-	/** J10 su VK16U (MATTONE_A14): i campi del quadro A letti dalle sezioni si leggono dai record. */
+	/** Numero addetti su VK16U (MATTONE_A14): i campi del quadro A letti dalle sezioni si leggono dai record. */
 	@Test
 	public void j10_addettiLavoroAutonomoVK16U() throws Exception {
 		String vk16u = "741010VK16U2", dich = "Modello_G=1\nRegime_G=3\nCodAtt_G=741010\nCompensi_unico=80000\nReddito_unico_prof=80000\n";

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 import static org.junit.Assert.*;
 
-/** Numero addetti per categoria (J10) sul quadro A di VG68U (MATTONE_A12). */
+/** Numero addetti per categoria sul quadro A di VG68U (MATTONE_A12). */
 public class MattonePersonaleUtilTest {
 
 	@Test
