@@ -67,18 +67,16 @@ public class CodAttModelParametri extends CodAttModel {
 		int lunghezza = valore.trim().length(); 
 		if (lunghezza > 6) 
 			return false;
-		int indice = 0;
 		// vettoreTipologie is read at the same index i, so it must stay parallel to the search
 		// vector.
 		for (int i = 0; i < getSearchVector().size(); i++) {
 			String elemento = ((String) (getSearchVector()).elementAt(i)).substring(0, lunghezza).toUpperCase(); 
 			if (elemento.indexOf(valore.toUpperCase()) == 0) {
-				indice = i;
-				setIndex(indice);
+				setIndex(i);
 				
 				// gestita tipologia attivita'
 				if (vettoreTipologie.size()!=0)
-					tipologia= (String)vettoreTipologie.get(i);
+					tipologia= vettoreTipologie.get(i);
 				
 				return true;
 			} // if

@@ -7,7 +7,7 @@ public interface IConst_risorse {
 	 * Platform values, read once when the interface is first loaded.
 	 */
 	final static String LINE_SEPARATOR = System.getProperty("line.separator");
-	final static String FILE_SEPARATOR = (String)System.getProperty("file.separator");
+	final static String FILE_SEPARATOR = System.getProperty("file.separator");
 	/**
 	 * Absolute path of a one-space file name, then trimmed. With working directory C:\work this
 	 * gives "C:\work\ " and then "C:\work\", i.e. the working directory with a trailing separator.

@@ -52,7 +52,7 @@ public class InterpreteTabellaSet {
     private void interpreta(String[] righe){
         int start = -1 , end = -1;
         String riga = null;
-        Vector temp = new Vector();
+        Vector sezioniTrovate = new Vector();
         for(int i=0;i<righe.length;i++){
             riga = righe[i].trim();
             if(riga.equalsIgnoreCase("[pannelli]")){
@@ -81,15 +81,14 @@ public class InterpreteTabellaSet {
             // leaves righe unchanged.
             if(riga.equalsIgnoreCase("mattonef")||riga.equalsIgnoreCase("mattoneg")){
                 try{
-                    MyBufferedReader mattone = new MyBufferedReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(MetodiUtili.getPathFileDatiGerico(riga.toLowerCase() + ".txt")))));
+                    MyBufferedReader mattone = new MyBufferedReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(MetodiUtili.getPathFileDatiGerico(riga.toLowerCase() + IConst_risorse.SUFFISSO_DATI)))));
                     String[] righeMattone = mattone.readLines();
                     mattone.close();
-    	            MyArray myRighe = new MyArray(righe);
-		            righe = (String[]) myRighe.replace(i,i+1,righeMattone).arrayValue();
+		            righe = (String[]) new MyArray(righe).replace(i,i+1,righeMattone).arrayValue();
                 }catch(IOException ioe){}                
             }
             if(start>-1&&end>-1){
-                temp.addElement(new SezioneTabella(righe,start,end));
+                sezioniTrovate.addElement(new SezioneTabella(righe,start,end));
                 start = -1;
                 end = -1;
                 // Step back so the header that closed this section is read again as the start of
@@ -97,8 +96,8 @@ public class InterpreteTabellaSet {
                 i--;
             }
         }//fine for
-        sezioni = new SezioneTabella[temp.size()];
-        temp.copyInto(sezioni);
+        sezioni = new SezioneTabella[sezioniTrovate.size()];
+        sezioniTrovate.copyInto(sezioni);
         return;
     }
     private boolean isSezione(String riga){
@@ -106,24 +105,24 @@ public class InterpreteTabellaSet {
     }
     private void leggi(){
         String riga = null;
-        Vector v = new Vector();
+        Vector righeLette = new Vector();
         try{
-            BufferedReader raf = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFile))));
-            riga = raf.readLine();
+            BufferedReader br = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFile))));
+            riga = br.readLine();
             // Lines before any header are grouped under a synthetic "[S*Testa]" header. An empty
             // resource yields no lines and no sections.
             if(riga!=null&&!isSezione(riga))
-                v.addElement("[S*Testa]");
+                righeLette.addElement("[S*Testa]");
             while(riga!=null){
-                v.addElement(riga);
-                riga = raf.readLine();
+                righeLette.addElement(riga);
+                riga = br.readLine();
             }
-            raf.close();
+            br.close();
         }catch(IOException ioe){
             ioe.printStackTrace();
         }
-        String[] righeTabella = new String[v.size()];
-        v.copyInto(righeTabella);
+        String[] righeTabella = new String[righeLette.size()];
+        righeLette.copyInto(righeTabella);
         interpreta(righeTabella);
     }
 }

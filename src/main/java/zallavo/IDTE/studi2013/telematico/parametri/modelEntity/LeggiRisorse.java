@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2013.telematico.parametri.modelEntity;
 
+import zallavo.IDTE.studi2013.libreria.io.SystemPath;
 import zallavo.IDTE.studi2013.telematico.parametri.utility.MetodiUtili;
 
 import java.io.BufferedReader;
@@ -42,7 +43,7 @@ public class LeggiRisorse{
 		    //apro il file x l'input
 			InputStream is = getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(IConst_risorse.FILE_GERICO_GRCFILE));
 			if(is==null) throw new FileNotFoundException();
-		    LineNumberReader random = new LineNumberReader(new InputStreamReader(is));
+		    LineNumberReader br = new LineNumberReader(new InputStreamReader(is));
 		    String linea = "";
 	 	    StringTokenizer st;
 		    Vector vCodAttivita = new Vector();
@@ -53,7 +54,7 @@ public class LeggiRisorse{
 	 		// 010381*X*001*DUS01*700*15 *86*Studi di consulenza legale, fiscale e tributaria
 	 		// 021001*X*015*SCM04*500*15 *04*Coltivazioni pluriennali
 	 		 
-	   	    linea = random.readLine();
+	   	    linea = br.readLine();
 	   	    // Each line is split on '*' and its first and third tokens are kept:
 	   	    // "010381*X*001*DUS01..." gives {"010381","001"}. A line with fewer than three tokens,
 	   	    // blank ones included, throws and is reported as "file ... errato".
@@ -63,10 +64,10 @@ public class LeggiRisorse{
 				st.nextToken();
 				codiceStudio = st.nextToken();
 	 		    vCodAttivita.addElement(new String[]{codiceAtt,codiceStudio});		    
-	   	        linea = random.readLine();            
+	   	        linea = br.readLine();            
 	 	    }
-            random.close();
-            random = null;
+            br.close();
+            br = null;
             linea = null;
             st = null;
             codiceAtt = null;
@@ -162,7 +163,7 @@ public class LeggiRisorse{
 		    //apro il file x l'input
 			InputStream is = getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(fileTabella));
 			if(is==null) throw new FileNotFoundException();
-		    LineNumberReader random = new LineNumberReader(new InputStreamReader(is));
+		    LineNumberReader br = new LineNumberReader(new InputStreamReader(is));
 		    String linea = "";
 		    String tipo ="";
 		    String codice ="";
@@ -170,8 +171,8 @@ public class LeggiRisorse{
   		    String descrizione ="";
 
 	  	    //salto la prima riga
-	  	    linea = random.readLine();
-	  	    linea = random.readLine();
+	  	    linea = br.readLine();
+	  	    linea = br.readLine();
 
 	  	    StringTokenizer st = null;
 	  	    
@@ -239,7 +240,7 @@ public class LeggiRisorse{
 			 			// ... errato". The header that ends the block is consumed by the readLine
 			 			// at the bottom of the loop, so the loop condition never tests it.
 			 			while(!linea.startsWith("[") && !linea.startsWith("(") ){
-			 				linea = random.readLine();
+			 				linea = br.readLine();
 			 			}	
 			 		}
 
@@ -251,19 +252,19 @@ public class LeggiRisorse{
 			 		// The body of this section is skipped up to the next header, which is likewise
 			 		// consumed without being tested.
 			 		if (linea.trim().equalsIgnoreCase("[S*Dati Anagrafici*2]")){
-			 			linea = random.readLine();
+			 			linea = br.readLine();
                         while (!linea.startsWith("[")){
-			 				linea = random.readLine();
+			 				linea = br.readLine();
                         }
 			 		}
 				}
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 	  	    }
 
-	   	    random.close();
+	   	    br.close();
             is.close();
-            random = null;
+            br = null;
             is = null;
             linea = null;
             tipo = null;
@@ -291,13 +292,13 @@ public class LeggiRisorse{
 		    //apro il file x l'input
 			InputStream is = getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFileTesta));
 			if(is==null) throw new FileNotFoundException();
-		    LineNumberReader random = new LineNumberReader(new InputStreamReader(is));
+		    LineNumberReader br = new LineNumberReader(new InputStreamReader(is));
 		    String linea = "";
 		    String tipo ="";
 		    String codice ="";
 		    String lunghezza = "";
 
-	  	    linea = random.readLine();
+	  	    linea = br.readLine();
 
 	  	    StringTokenizer st = null;
 	  	    
@@ -344,10 +345,10 @@ public class LeggiRisorse{
  	    		
   					specifichePos.addElement(new String[]{codice,lunghezza});
 		 		}
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 	  	    }
-	   	    random.close();
+	   	    br.close();
             is = null;
             linea = null;
             tipo = null;
@@ -374,13 +375,13 @@ public class LeggiRisorse{
 			Hashtable hTipiBeans = new Hashtable();
 			// Loads a slash-separated resource path rather than FILE_GERICO_BEANS, which only
 			// names the file in the error messages.
-			LineNumberReader random = new LineNumberReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati("zallavo/IDTE/studi2013/risorse/dati/beans.txt"))));		    
+			LineNumberReader br = new LineNumberReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(SystemPath.FILE_BEANS_GERICO))));		    
 			
 	    	String linea = "";
 		    String tipo = "";
 		    String lunghezza = "";
 	 	    
-	  	    linea = random.readLine();
+	  	    linea = br.readLine();
 	  	    StringTokenizer st = null;
 			while(linea!=null){
 				// The key is the text before the first '='. The value is the second '*'-token, or
@@ -395,10 +396,10 @@ public class LeggiRisorse{
 				else 
 				     lunghezza = "0";   
 				hTipiBeans.put(tipo,lunghezza);
-				linea = random.readLine();
+				linea = br.readLine();
 				st = null;
 	  	    }
-  		    random.close();
+  		    br.close();
 			return hTipiBeans;
 		}
 		catch (java.io.FileNotFoundException fnfe){
@@ -415,9 +416,7 @@ public class LeggiRisorse{
 	 */
 	public static void main(String[] args) {
 		try{
-			LeggiRisorse l = new LeggiRisorse();
-			Hashtable h = l.leggiTipiBeans();
-			System.out.println(h);
+			System.out.println(new LeggiRisorse().leggiTipiBeans());
 			
 		}catch(IOException io){
 			io.printStackTrace();

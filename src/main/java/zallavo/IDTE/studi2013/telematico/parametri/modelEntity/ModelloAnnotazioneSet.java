@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.util.Hashtable;
-import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -43,14 +42,14 @@ public class ModelloAnnotazioneSet {
     // quadro N, anteponendo al codice il numero del quadro. I record
     // precedenti al primo R/Z vengono copiati una sola volta.
     String[] nuovoCodice = new String[3];
-    boolean indiceInizioN = false;
+    boolean inizioNTrovato = false;
     Vector nuoviCodiciQuadroN = new Vector();
     for (int i = 1; i < numeroQuadriN + 1; i++) {
       for (int k = 0; k < model.size(); k++) {
         if (((String[]) model.elementAt(k))[2].equals("R") || ((String[]) model.elementAt(k))[2].equals("Z")) {
-          // indiceInizioN is never reset, so records before the first R/Z are copied only in the
+          // inizioNTrovato is never reset, so records before the first R/Z are copied only in the
           // first pass (i = 1). Non-R/Z records after it are left out of the rebuilt model.
-          indiceInizioN = true;
+          inizioNTrovato = true;
           nuovoCodice[0] = ((String[]) model.elementAt(k))[0];
           // With numeroQuadriN = 2, the code "R001" becomes "1R001" and then "2R001".
           nuovoCodice[1] = String.valueOf(i) + ((String[]) model.elementAt(k))[1];
@@ -60,7 +59,7 @@ public class ModelloAnnotazioneSet {
           // would make every entry show the last values.
           nuovoCodice = new String[3];
         } else {
-          if (!indiceInizioN) {
+          if (!inizioNTrovato) {
             nuoviCodiciQuadroN.addElement((String[]) model.elementAt(k));
           }
         }
@@ -73,10 +72,9 @@ public class ModelloAnnotazioneSet {
   private Vector creaBeanMultipli(Vector beanMultipli, int numeroQuadri, String multiplo) {
     // Aggiunge i record dei quadri multipli successivi al primo,
     // incrementando il numero contenuto nel codice di ciascun record.
-    int size = beanMultipli.size();
     String[] bean = new String[3];
-    // Equals (numeroQuadri - 1) * size. With 2 records and 3 quadri that is 4 copies. With 0 or 1
-    // quadri the loop does not run.
+    // Equals (numeroQuadri - 1) * beanMultipli.size(). With 2 records and 3 quadri that is 4
+    // copies. With 0 or 1 quadri the loop does not run.
     int numeroCicli = (numeroQuadri * beanMultipli.size()) - (beanMultipli.size());
     String codice = null;
     String nuovaStringa = null;
@@ -101,11 +99,11 @@ public class ModelloAnnotazioneSet {
 
   private String creaCodiceBean(String codice) {
     // Converto in intero il valore numerico del codice
-    int num1 = Integer.parseInt(codice.substring(1, 4));
-    num1++;
+    int numero = Integer.parseInt(codice.substring(1, 4));
+    numero++;
     // Incrementing the int drops leading zeros, so the code is padded back to 6 characters. For
     // example, "A00912" gives "A1012" (5 characters), which becomes "A01012".
-    codice = codice.substring(0, 1) + num1 + codice.substring(4);
+    codice = codice.substring(0, 1) + numero + codice.substring(4);
     if (codice.length() < 6) {
       switch (codice.length()) {
         case 4:
@@ -120,28 +118,27 @@ public class ModelloAnnotazioneSet {
   }
 
   public Hashtable getCodici(int tipoCodice) {
-    String f = null;
+    String nomeFile = null;
     if (tipoCodice == CODICI_ATTIVITA) {
-      f = "zallavo.IDTE.studi2013.risorse.telem.dati_as.codattiv.txt";
+      nomeFile = IConst_risorse.FILE_AS_CODATTIV;
     } else if (tipoCodice == CODICI_STUDI) {
-      f = "zallavo.IDTE.studi2013.risorse.telem.dati_as.codstudi.txt";
+      nomeFile = IConst_risorse.FILE_AS_CODSTUDI;
     }
-    Hashtable infomodel = null;
+    Hashtable codici = null;
     try {
-      new Properties();
       BufferedReader reader =
               new BufferedReader(
               new InputStreamReader(getClass().getResourceAsStream(
-              MetodiUtili.getInputStreamDati(f))));
+              MetodiUtili.getInputStreamDati(nomeFile))));
       String riga = reader.readLine();
-      infomodel = new Hashtable();
+      codici = new Hashtable();
       while (riga != null) {
         // Only the keys are used. Duplicate lines collapse into one entry.
-        infomodel.put(riga, "");
+        codici.put(riga, "");
         riga = reader.readLine();
       }
       reader.close();
-      return infomodel;
+      return codici;
     } catch (FileNotFoundException fnf) {
       // errori holds pairs: a severity code ("E") followed by its message.
       errori.addElement("E");
@@ -197,10 +194,9 @@ public class ModelloAnnotazioneSet {
   }
 
   public Hashtable getTipoRecord() {
-    ServizioPosizioneSet file = new ServizioPosizioneSet();
+    ServizioPosizioneSet servizio = new ServizioPosizioneSet();
     try {
-      Hashtable beans = file.leggi("zallavo.IDTE.studi2013.risorse.telem.dati_gerico.beans.txt");
-      return beans;
+      return servizio.leggi(IConst_risorse.FILE_GERICO_BEANS);
     } catch (IOException io) {
       errori.addElement("E");
       errori.addElement("Impossibile creare il file zallavo.IDTE.studi2013.risorse.telem.dati_gerico.beans.txt");
@@ -219,7 +215,7 @@ public class ModelloAnnotazioneSet {
     return view;
   }
 
-  private boolean leggiTabella(String nomeDocumento, boolean model) {
+  private boolean leggiTabella(String nomeDocumento, boolean leggiModello) {
     // Every call rebuilds all the vectors from scratch, so earlier results are lost.
     this.vettoreMultipli.removeAllElements();
     this.model.removeAllElements();
@@ -227,14 +223,13 @@ public class ModelloAnnotazioneSet {
     this.view.removeAllElements();
 
     String quadroMultiplo = null;
-    String quadroMultiploF = null;
     int numeroQuadri = 0;
     try {
       boolean controllo = false;
       String multiplo = null;
 
-      LineNumberReader random = new LineNumberReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeDocumento))));
-      String riga = random.readLine();
+      LineNumberReader br = new LineNumberReader(new InputStreamReader(getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeDocumento))));
+      String riga = br.readLine();
       StringTokenizer st = null;
       StringTokenizer sti1 = null;
       String bean = null;
@@ -244,21 +239,21 @@ public class ModelloAnnotazioneSet {
       while (riga != null) {
 
 
-        if (!riga.startsWith("[pannelli") && model) {
+        if (!riga.startsWith("[pannelli") && leggiModello) {
           if (riga.startsWith("[") && (!riga.startsWith("[pannelli"))) {
             st = new StringTokenizer(riga, "*");
             // A header such as "[A*Title]" gives quadro "A" and intestazione "Title".
             quadro = riga.substring(1, 2);
             intestazione = riga.substring(3, riga.length() - 1);
 
-            riga = random.readLine();
+            riga = br.readLine();
             controllo = false;
             multiplo = null;
           }
 
           if (riga.startsWith("(")) {
             multiplo = riga.substring(1, riga.length() - 1);
-            riga = random.readLine();
+            riga = br.readLine();
             // Per i quadri NQ il numero dei quadri è indicato in fondo alla riga
             if (multiplo.equals("NQ")) {
               // Il numero può essere di una o due cifre
@@ -285,7 +280,7 @@ public class ModelloAnnotazioneSet {
           // A "-" line switches to control lines until the next header.
           if (riga.startsWith("-")) {
             controllo = true;
-            riga = random.readLine();
+            riga = br.readLine();
           }
           st = new StringTokenizer(riga, "*");
 
@@ -328,17 +323,17 @@ public class ModelloAnnotazioneSet {
             controlli.addElement(keymc);
           }
 
-        } else if (model) {
+        } else if (leggiModello) {
           // In model mode, reading stops at the first "[pannelli" section.
           break;
         }
 
-        if (!model) {
+        if (!leggiModello) {
           if (riga.startsWith("[pannelli")) {
             if (riga.startsWith("[pannelli")) {
               // In view mode, only the lines after "[pannelli" are read, through to the end of the
               // file. Earlier lines are skipped.
-              riga = random.readLine();
+              riga = br.readLine();
             }
             while (riga != null) {
               sti1 = new StringTokenizer(riga, "*");
@@ -347,25 +342,22 @@ public class ModelloAnnotazioneSet {
               key[1] = riga.substring(appo.length() + 1, riga.length());
               view.addElement(key);
               key = new String[2];
-              riga = random.readLine();
+              riga = br.readLine();
             }
           }
         }
-        if (model) {
+        if (leggiModello) {
           // A fresh array for the next line. keymc has already been stored by reference.
           keymc = new String[3];
         }
-        riga = random.readLine();
+        riga = br.readLine();
 
       }
-      random.close();
+      br.close();
     } catch (IOException ioe) {
       errori.addElement("E");
       errori.addElement("Base informativa danneggiata");
       return false;
-    }
-
-    if (this.vettoreMultipli.size() > 0) {
     }
 
     // vettoreMultipli holds only "M" records. The numeroQuadri value comes from the last "NQ"
@@ -386,7 +378,7 @@ public class ModelloAnnotazioneSet {
       BufferedReader br =
               new BufferedReader(
               new InputStreamReader(getClass().getResourceAsStream(
-              MetodiUtili.getInputStreamDati("zallavo.IDTE.studi2013.risorse.telem.dati_as.testaas.txt"))));
+              MetodiUtili.getInputStreamDati(IConst_risorse.FILE_AS_TESTA))));
       StringTokenizer st = null;
       String riga = br.readLine();
       String bean = null;
