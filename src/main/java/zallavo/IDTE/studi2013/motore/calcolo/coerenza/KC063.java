@@ -43,11 +43,11 @@ public class KC063 extends Indice{
 		
 		double margineNetto = 0;
 		try{
-			Hashtable hc = calcolo.getPosizione();
+			Hashtable hashCampi = calcolo.getPosizione();
 			
 			margineNetto = new MargineService().calcolaMargineNetto(calcolo, ventilatoreCoerenza);
-			double costiGodimentoBeniTerzi = getCostiGodimentoBeniTerzi(hc);
-			double ammortamenti = getAmmortamenti(hc);
+			double costiGodimentoBeniTerzi = getCostiGodimentoBeniTerzi(hashCampi);
+			double ammortamenti = getAmmortamenti(hashCampi);
 				
 			// Coverage ratio, not a percentage: a net margin of 50,000 over 20,000 of leases plus
 			// 5,000 of depreciation gives 2.0.
@@ -65,7 +65,7 @@ public class KC063 extends Indice{
 			
 			stimaCoerenzaIndicatoreSegno();
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 			// With no costs to cover, a positive margin is coherent and a zero or negative one is
 			// not.
 			if(margineNetto > 0)
@@ -73,7 +73,7 @@ public class KC063 extends Indice{
 			else
 				impostaNonCalcolabileNonCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}

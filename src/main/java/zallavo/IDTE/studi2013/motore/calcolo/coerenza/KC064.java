@@ -54,9 +54,9 @@ public class KC064 extends Indice {
 			
 						
 			// With a margin of 60,000, 2 non-employee workers and coeff 1000, the index is 30.
-			double indiceCopertura = margine / (numeroAddettiNonDipendenti * coeff);
+			double marginePerAddetto = margine / (numeroAddettiNonDipendenti * coeff);
 			
-			valoreCalcolato = indiceCopertura;
+			valoreCalcolato = marginePerAddetto;
 			if (Double.isNaN(valoreCalcolato)) {
 				throw new IndicatoreIndeterminatoException();
 			}
@@ -66,33 +66,25 @@ public class KC064 extends Indice {
 			
 			stimaCoerenzaIndicatoreSegno(pond);
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 		// A zero denominator with a positive margin is coherent; a zero or negative margin is not.
 		if(margine > 0)
 			impostaNonCalcolabileCoerente();
 		else 
 			impostaNonCalcolabileNonCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}
 
 	private double calcolaPonderazione(Calcolo calcolo) throws Exception {
 		
-		double pond = 0;
-		
-		PondService pondService = new PondService();
-		pond = pondService.getPond(calcolo);
-		return  pond;
+		return new PondService().getPond(calcolo);
 	}
 	
 	private double calcolaCoeff(Calcolo calcolo) throws Exception {		
-		double coeff = 0;
-	
-		coeff =  new FattoreMoltiplicativoKC064Service().getFattoreMoltiplicativo(calcolo.getCodiceStudio());
-
-		return coeff;
+		return new FattoreMoltiplicativoKC064Service().getFattoreMoltiplicativo(calcolo.getCodiceStudio());
 	}
 	
 	/**

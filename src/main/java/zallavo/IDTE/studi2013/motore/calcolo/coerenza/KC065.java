@@ -49,17 +49,15 @@ public class KC065 extends Indice {
 			// one of 0.5 give p = 0.5.
 			double p = Math.min(pond, pond_stag);
 
-			calcolo.isCodFisc();
-			calcolo.getPosizione();
 			margine = new MargineService().calcolaMargine(calcolo);
 			
 			double numeroAddetti = new NumeroAddettiService().calcolaNumeroAddettiNonDipendenti(calcolo, p);
 			
 			// The fixed divisor of 1000 gives the margin in thousands: 45,000 over 1.5 workers
 			// gives 30.
-			double indiceCopertura = margine / (numeroAddetti * 1000);
+			double marginePerAddetto = margine / (numeroAddetti * 1000);
 			
-			valoreCalcolato = indiceCopertura;
+			valoreCalcolato = marginePerAddetto;
 			if (Double.isNaN(valoreCalcolato)) {
 				throw new IndicatoreIndeterminatoException();
 			}
@@ -71,25 +69,21 @@ public class KC065 extends Indice {
 			// sets coerente to 0.
 			stimaCoerenzaIndicatoreSegno(pond);
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 			// With zero workers, a positive margin is coherent and anything else is not.
 			if(margine > 0)
 				impostaNonCalcolabileCoerente();
 			else
 				impostaNonCalcolabileNonCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}
 
 	private double calcolaPondStag() throws Exception {
 	
-		double pondStag = 0;			
-		PondService pondService = new PondService();
-		pondStag = pondService.getPond(calcolo);
-		
-		return pondStag;
+		return new PondService().getPond(calcolo);
 	}
 	
 	protected void stimaCoerenzaIndicatoreSegno(double pond) {

@@ -53,10 +53,10 @@ public class KC066 extends Indice{
 			}
 			stimaCoerenzaIndicatoreSegno();
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 			impostaNonCalcolabileCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}

@@ -55,11 +55,11 @@ public class KC067 extends Indice {
 			}
 			stimaCoerenzaIndicatoreSegno();
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 			// Parts costs with no revenue base are not coherent; 0/0 below is coherent.
 			impostaNonCalcolabileNonCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}

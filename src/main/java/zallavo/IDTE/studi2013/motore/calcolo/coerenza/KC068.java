@@ -61,11 +61,11 @@ public class KC068 extends Indice {
 			}
 			stimaCoerenzaIndicatoreSegno();
 		}
-		catch(IndicatoreNonCalcolabileException nan){
+		catch(IndicatoreNonCalcolabileException inf){
 			// Revenue with no cartelle is not coherent; 0/0 below is coherent.
 			impostaNonCalcolabileNonCoerente();
 		}
-		catch(IndicatoreIndeterminatoException inf){
+		catch(IndicatoreIndeterminatoException nan){
 			impostaNonCalcolabileCoerente();
 		}
 	}

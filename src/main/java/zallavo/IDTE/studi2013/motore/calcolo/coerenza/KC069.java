@@ -43,7 +43,7 @@ public class KC069 extends Indice {
 
     private void formulaStandard() throws Exception {
         try {
-            double numeroGionateInterpretariato = getDoubleValue("D03501");
+            double numeroGiornateInterpretariato = getDoubleValue("D03501");
 
             double ricavi = getRicavi(calcolo.getPosizione());
 
@@ -52,7 +52,7 @@ public class KC069 extends Indice {
             // The sommaCampi result is used as a percentage of revenue: 40 and 100000 give 40000.
             double ricaviAttivitaInterpretariato = (sommatoriaD / 100) * ricavi;
 
-            double resaGiorInterp = ricaviAttivitaInterpretariato / numeroGionateInterpretariato;
+            double resaGiorInterp = ricaviAttivitaInterpretariato / numeroGiornateInterpretariato;
 
             valoreCalcolato = resaGiorInterp;
 
@@ -67,9 +67,9 @@ public class KC069 extends Indice {
 
             /** calcolo coerenza **/
             stimaCoerenzaIndicatoreSegno();
-        } catch (IndicatoreNonCalcolabileException nan) {
+        } catch (IndicatoreNonCalcolabileException inf) {
             impostaNonCalcolabileNonCoerente();
-        } catch (IndicatoreIndeterminatoException inf) {
+        } catch (IndicatoreIndeterminatoException nan) {
             impostaNonCalcolabileCoerente();
         }
 

@@ -47,9 +47,9 @@ public class KC070 extends Indice {
             double numeroPastiErogati = getDoubleValue("D00701");
 
             // 12000 meals over 4 workers gives 3000; zero workers yields NaN or infinity.
-            double indiceCopertura = numeroPastiErogati / numeroAddetti;
+            double pastiPerAddetto = numeroPastiErogati / numeroAddetti;
 
-            valoreCalcolato = indiceCopertura;
+            valoreCalcolato = pastiPerAddetto;
 
             // Both NaN and infinity end in impostaNonCalcolabileNonCoerente here, so swapping
             // these checks changes nothing.
@@ -62,9 +62,9 @@ public class KC070 extends Indice {
 
             /** calcolo coerenza **/
             stimaCoerenzaIndicatoreSegno();
-        } catch (IndicatoreNonCalcolabileException nan) {
+        } catch (IndicatoreNonCalcolabileException inf) {
             impostaNonCalcolabileNonCoerente();
-        } catch (IndicatoreIndeterminatoException inf) {
+        } catch (IndicatoreIndeterminatoException nan) {
             impostaNonCalcolabileNonCoerente();
         }
     }

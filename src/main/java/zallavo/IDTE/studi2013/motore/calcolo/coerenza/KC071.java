@@ -20,7 +20,7 @@ public class KC071 extends Indice {
 
     public KC071(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore)
             throws Exception {
-        super(calcolo, descrizione, ventilatore);;
+        super(calcolo, descrizione, ventilatore);
         // substring(6) strips "class " from toString() so forName receives the qualified class
         // name.
         Class c = Class.forName(getClass().toString().substring(6));
@@ -66,9 +66,9 @@ public class KC071 extends Indice {
 
             /** calcolo coerenza **/
             stimaCoerenzaIndicatoreSegno();
-        } catch (IndicatoreNonCalcolabileException nan) {
+        } catch (IndicatoreNonCalcolabileException inf) {
             impostaNonCalcolabileNonCoerente();
-        } catch (IndicatoreIndeterminatoException inf) {
+        } catch (IndicatoreIndeterminatoException nan) {
             impostaNonCalcolabileCoerente();
         }
     }

@@ -22,7 +22,7 @@ public class KC072 extends Indice {
 
     public KC072(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore)
             throws Exception {
-        super(calcolo, descrizione, ventilatore);;
+        super(calcolo, descrizione, ventilatore);
         // substring(6) strips "class " from toString(); the named formula must be a no-argument
         // method of this class.
         Class c = Class.forName(getClass().toString().substring(6));
@@ -65,9 +65,9 @@ public class KC072 extends Indice {
 
             /** calcolo coerenza **/
             stimaCoerenzaIndicatoreSegno();
-        } catch (IndicatoreNonCalcolabileException nan) {
+        } catch (IndicatoreNonCalcolabileException inf) {
             impostaNonCalcolabileNonCoerente();
-        } catch (IndicatoreIndeterminatoException inf) {
+        } catch (IndicatoreIndeterminatoException nan) {
             impostaNonCalcolabileNonCoerente();
         }
     }

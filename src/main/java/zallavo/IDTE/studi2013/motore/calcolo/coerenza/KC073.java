@@ -65,9 +65,9 @@ public class KC073 extends Indice {
 
             /** calcolo coerenza **/
             stimaCoerenzaIndicatoreSegno();
-        } catch (IndicatoreNonCalcolabileException nan) {
+        } catch (IndicatoreNonCalcolabileException inf) {
             impostaNonCalcolabileNonCoerente();
-        } catch (IndicatoreIndeterminatoException inf) {
+        } catch (IndicatoreIndeterminatoException nan) {
             impostaNonCalcolabileCoerente();
         }
     }

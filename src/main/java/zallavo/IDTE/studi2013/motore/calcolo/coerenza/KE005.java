@@ -77,15 +77,15 @@ public class KE005 extends IndiceNice implements IIndiceSenzaVentili, IIndiceCon
 
 			Hashtable posizione = calcolo.getPosizione();
 			// dichiarazione costi
-			double valore1 = CalcoliUtili.getDoubleValue("ESISTENZE_AGGI", posizione)
+			double costiAggi = CalcoliUtili.getDoubleValue("ESISTENZE_AGGI", posizione)
 					+ CalcoliUtili.getDoubleValue("RIMANENZE_AGGI", posizione)
 					+ CalcoliUtili.getDoubleValue("ACQUISTI_AGGI", posizione);
 			// dichiarazione ricavi
-			double valore2 = CalcoliUtili.getRicaviAggi(posizione);
+			double ricaviAggi = CalcoliUtili.getRicaviAggi(posizione);
 			// The flag is raised whenever costs plus revenues are positive. For example, 0 + 0 +
 			// 100 in costs with 0 revenues gives 100, so coerente = 1. Negative amounts can cancel
 			// out: -50 + 50 = 0 gives 0.
-			double valoreCondizione = valore1 + valore2;
+			double valoreCondizione = costiAggi + ricaviAggi;
 
 			if (valoreCondizione > 0)
 				coerente = 1;
@@ -147,9 +147,7 @@ public class KE005 extends IndiceNice implements IIndiceSenzaVentili, IIndiceCon
 	}
 
 	private boolean verificaPresenza(String codiceStudio, List<String> listaCodiciStudio) {
-		if (listaCodiciStudio.contains(codiceStudio))
-			return true;
-		return false;
+		return listaCodiciStudio.contains(codiceStudio);
 	}
 
 	public int getFlagApplicabilita() {

@@ -50,18 +50,18 @@ public class KgPescato extends Indice {
 
 	private void formula2() throws Exception {
 		try {
-			double numeratore = 0;
-			double val = 0;
+			double sommaPesata = 0;
+			double sforzoPesca = 0;
 
 			// somma pesata dei valori E00101..E00501
-			numeratore = 5.0 * getDoubleValue("E00101") + 10.0 * getDoubleValue("E00201") + 25.0 * getDoubleValue("E00301") + 60.0
+			sommaPesata = 5.0 * getDoubleValue("E00101") + 10.0 * getDoubleValue("E00201") + 25.0 * getDoubleValue("E00301") + 60.0
 					* getDoubleValue("E00401") + 150.0 * getDoubleValue("E00501");
 
 			// For example, E00101 = 2 with the other E fields at 0 gives a weighted sum of 10.
-			// With D07701 = 3, val is 30, and D07801 = 600 gives 600 / 30 = 20.
-			val = numeratore * getDoubleValue("D07701");
+			// With D07701 = 3, sforzoPesca is 30, and D07801 = 600 gives 600 / 30 = 20.
+			sforzoPesca = sommaPesata * getDoubleValue("D07701");
 			// confronto tra chili di pescato e sforzo di pesca
-			valoreCalcolato = getDoubleValue("D07801") / val;
+			valoreCalcolato = getDoubleValue("D07801") / sforzoPesca;
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 

@@ -47,7 +47,7 @@ public class MappaturaCoerenza {
 		sbRisorsaMappaturaFormule.append("_co_mappaturaformule.xml");
 
 		// Legge l'xml di mappatura delle formule di coerenza
-		mRootElement = (FormuleIndiciNormalitaType) new LettoreJAXBXml().unmarshRootElement(
+		mRootElement = new LettoreJAXBXml().unmarshRootElement(
 				"zallavo.IDTE.studi2013.libreria.xml.normalita.formule", sbRisorsaMappaturaFormule.toString(),
 				FormuleIndiciNormalitaType.class).getValue();
 	}
@@ -81,8 +81,7 @@ public class MappaturaCoerenza {
 		// Copia la lista in un array semplice
 		String[] elencoIndicatoriCoerenza = new String[listaIndicatoriPerStudio.size()];
 		for (int index = 0; index < listaIndicatoriPerStudio.size(); index++) {
-			String nomeIndice = listaIndicatoriPerStudio.get(index);
-			elencoIndicatoriCoerenza[index] = nomeIndice;
+			elencoIndicatoriCoerenza[index] = listaIndicatoriPerStudio.get(index);
 		}
 
 		// Restituisce elenco indicatori

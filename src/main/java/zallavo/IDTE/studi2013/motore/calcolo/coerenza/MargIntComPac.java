@@ -19,25 +19,25 @@ public class MargIntComPac extends Indice {
 
     private void formula1() throws Exception {
         try {
-            ((valoreCalcolato)) = getDoubleValue("D00701") * 100 / getDoubleValue("D00301");
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = getDoubleValue("D00701") * 100 / getDoubleValue("D00301");
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
             coerente = 1;
             // This must run before valoreCalcolato is reset to 0. A 0/0 result (NaN) leaves
             // coerente at 0, while x/0 (Infinity) keeps it at 1.
-            if (Double.isNaN(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato)) {
                 coerente = 0;
             }
 
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
         }
 

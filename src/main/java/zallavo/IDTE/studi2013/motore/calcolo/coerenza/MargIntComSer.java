@@ -22,21 +22,21 @@ public class MargIntComSer extends Indice {
         // 10. Java double division by zero does not throw, so a zero difference only yields NaN or
         // Infinity, hence the explicit check.
         try {
-            ((valoreCalcolato)) = getDoubleValue("D00801") * 100
+            valoreCalcolato = getDoubleValue("D00801") * 100
                     / (getDoubleValue("D00401")
                     - (getDoubleValue("D04601")
                     + getDoubleValue("D04701") + getDoubleValue("D04801")));
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             // Here any NaN or infinite result marks the index as both not computable and
             // incoherent, unlike formula2013_2.
             calcolabile = 1;
@@ -46,21 +46,21 @@ public class MargIntComSer extends Indice {
 
     private void formula2() throws Exception {
         try {
-            ((valoreCalcolato)) = getDoubleValue("D00801") * 100
+            valoreCalcolato = getDoubleValue("D00801") * 100
                     / (getDoubleValue("D00401")
                     - (getDoubleValue("D05601")
                     + getDoubleValue("D05701") + getDoubleValue("D05801")));
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -71,27 +71,27 @@ public class MargIntComSer extends Indice {
      */
     private void formula2013_2() throws Exception {
         try {
-            ((valoreCalcolato)) = getDoubleValue("D00801") * 100
+            valoreCalcolato = getDoubleValue("D00801") * 100
                     / (getDoubleValue("D00401")
                     - (getDoubleValue("D05001")
                     + getDoubleValue("D05101") + getDoubleValue("D05201")));
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
             coerente = 1;
             // NaN (0/0) leaves coerente at 0, and only an infinite result keeps it at 1. The check
             // needs the value before it is reset below.
-            if (Double.isNaN(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato)) {
                 coerente = 0;
             }
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
         }
     }

@@ -27,7 +27,7 @@ public class MolAddGio extends Indice {
             NumeroAddetti numeroAddetti = NumeroAddetti.getInstance(pond);
             // The leading 1 counts one person weighted by pond. The four percentages are summed
             // and divided by 100, so pond 0.5 plus 50% gives 1.0.
-            double numNonAdd = (1) * pond
+            double numNonAdd = 1 * pond
                     + (CalcoliUtili.getDoubleValue("A00702", calcolo.getPosizione())
                     + CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione())
                     + CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione())
@@ -36,22 +36,22 @@ public class MolAddGio extends Indice {
             // Only a negative percentage sum can push the total below pond here. The result is
             // then floored at pond minus what numeroAddetti.calcola returns.
             if (numNonAdd < pond) {
-                numNonAdd = max(numNonAdd, pond - numeroAddetti.calcola(numeroAddetti.getDipendenti(3), calcolo.getPosizione()));
+                numNonAdd = max(numNonAdd, pond - numeroAddetti.calcola(numeroAddetti.getDipendenti(NumeroAddetti.FORMULA_3), calcolo.getPosizione()));
             }
-            ((valoreCalcolato)) = numeratore / (numNonAdd * 312);
+            valoreCalcolato = numeratore / (numNonAdd * 312);
             // Daily value: numeratore 31200 with numNonAdd 1 gives 31200/312 = 100. A zero divisor
             // leaves NaN or Infinity, and both are treated as not computable.
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -66,7 +66,7 @@ public class MolAddGio extends Indice {
             NumeroAddetti numeroAddetti = NumeroAddetti.getInstance(pond);
             // Unlike formula1_740, pond multiplies A01301 instead of 1, so a zero there lets the
             // floor below apply.
-            double numNonAdd = (CalcoliUtili.getDoubleValue("A01301", calcolo.getPosizione())) * pond
+            double numNonAdd = CalcoliUtili.getDoubleValue("A01301", calcolo.getPosizione()) * pond
                     + (CalcoliUtili.getDoubleValue("A00802", calcolo.getPosizione())
                     + CalcoliUtili.getDoubleValue("A00902", calcolo.getPosizione())
                     + CalcoliUtili.getDoubleValue("A01002", calcolo.getPosizione())
@@ -74,20 +74,20 @@ public class MolAddGio extends Indice {
                     + CalcoliUtili.getDoubleValue("A01202", calcolo.getPosizione()))
                     / 100;
             if (numNonAdd < pond) {
-                numNonAdd = max(numNonAdd, pond - numeroAddetti.calcola(numeroAddetti.getDipendenti(3), calcolo.getPosizione()));
+                numNonAdd = max(numNonAdd, pond - numeroAddetti.calcola(numeroAddetti.getDipendenti(NumeroAddetti.FORMULA_3), calcolo.getPosizione()));
             }
-            ((valoreCalcolato)) = numeratore / (numNonAdd * 312);
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = numeratore / (numNonAdd * 312);
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }

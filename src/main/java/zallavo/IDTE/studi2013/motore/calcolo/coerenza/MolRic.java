@@ -24,23 +24,23 @@ public class MolRic extends Indice {
      */
     private void formula3_740() throws Exception {
         try {
-            ((valoreCalcolato)) = (CalcoliUtili.getValoreAggiunto2005(calcolo.getPosizione())
+            valoreCalcolato = (CalcoliUtili.getValoreAggiunto2005(calcolo.getPosizione())
                     - CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione())) * 100
                     / CalcoliUtili.getRicavi(calcolo.getPosizione());
             // Division by zero revenue does not throw on doubles. The resulting NaN or Infinity is
             // turned into the not-computable state in the catch.
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
             // segno and coerente are independent: a negative value below min sets both.
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -57,19 +57,19 @@ public class MolRic extends Indice {
             double speseLavDip = CalcoliUtili.calcolaAbbattimentoF12(calcolo.getPosizione());
             double altriCostiServ = CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione());
 
-            ((valoreCalcolato)) = (ricavi - CVPROD_pos
+            valoreCalcolato = (ricavi - CVPROD_pos
                     - speseAcqSer - speseLavDip - altriCostiServ) * 100 / ricavi;
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             // In every formula a failed computation stores 0, so callers must read calcolabile to
             // tell a real 0 from an uncomputable one.
             calcolabile = 1;
@@ -96,18 +96,18 @@ public class MolRic extends Indice {
             double ricavi = CalcoliUtili.getRicavoDichiarato(calcolo.getPosizione());
             double numeratore = ricavi + varRim + varRimProdFin - costi
                     - CalcoliUtili.getSerDip(calcolo.getPosizione()) - CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione());
-            ((valoreCalcolato)) = (numeratore * 100) / Ric1;
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = (numeratore * 100) / Ric1;
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -131,18 +131,18 @@ public class MolRic extends Indice {
             // If both ricavi and aggi are zero this gives NaN, which the catch turns into 0 with
             // calcolabile set.
             double denominatore = ricavi + aggi;
-            ((valoreCalcolato)) = numeratore / denominatore;
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = numeratore / denominatore;
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -162,18 +162,18 @@ public class MolRic extends Indice {
                     - CalcoliUtili.getComponentiNegativeNettoUtili(calcolo.getPosizione())
                     - CalcoliUtili.getCeSpsDipEuro(calcolo.getPosizione());
             double denominatore = ricavi + aggi;
-            ((valoreCalcolato)) = numeratore * 100 / denominatore;
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = numeratore * 100 / denominatore;
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }
@@ -185,14 +185,14 @@ public class MolRic extends Indice {
 
             // This is clamped at 0, but costr below is subtracted separately and not clamped, so a
             // negative costr adds to the numerator.
-            double CVPROD_POS_COSTR_ABB_EURO = new Double(max(getDoubleValue("F01201")
+            double CVPROD_POS_COSTR_ABB_EURO = max(getDoubleValue("F01201")
                     - getDoubleValue("D07801")
                     - getDoubleValue("D08001")
                     - (getDoubleValue("F01301")
                     - getDoubleValue("D07901")
                     - getDoubleValue("D08101"))
                     + getDoubleValue("F01401")
-                    + getDoubleValue("F01501"), 0));
+                    + getDoubleValue("F01501"), 0);
 
             double costr = getDoubleValue("D07801") + getDoubleValue("D08001")
                     + CalcoliUtili.getEsistenzeUltraArt93(calcolo.getPosizione())
@@ -207,18 +207,18 @@ public class MolRic extends Indice {
                     - CalcoliUtili.getAltriCostiServizi(calcolo.getPosizione())
                     - CalcoliUtili.getCostoGodBeniTerLocazione(calcolo.getPosizione())
                     - CalcoliUtili.getCeSpsDipEuro(calcolo.getPosizione());
-            ((valoreCalcolato)) = numeratore * 100 / ricavi;
-            if (Double.isNaN(((valoreCalcolato))) || Double.isInfinite(((valoreCalcolato)))) {
+            valoreCalcolato = numeratore * 100 / ricavi;
+            if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato)) {
                 throw new ArithmeticException();
             }
-            if (((valoreCalcolato)) < 0) {
+            if (valoreCalcolato < 0) {
                 segno = 1;
             }
-            if (((valoreCalcolato)) < min || ((valoreCalcolato)) > max) {
+            if (valoreCalcolato < min || valoreCalcolato > max) {
                 coerente = 1;
             }
         } catch (ArithmeticException ae) {
-            ((valoreCalcolato)) = 0;
+            valoreCalcolato = 0;
             calcolabile = 1;
             coerente = 1;
         }

@@ -25,8 +25,8 @@ public class ProdAdd extends Indice {
 	 * InvocationTargetException. The formula runs inside the constructor once super has returned,
 	 * so min, max and calcolo must already be set by then.
 	 */
-	public ProdAdd(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore vent) throws Exception {
-		super(calcolo, descrizione, vent);
+	public ProdAdd(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore) throws Exception {
+		super(calcolo, descrizione, ventilatore);
 
 		// costruisco la classe e il metodo Java corrispondenti all'indice
 		Class c = Class.forName(this.getClass().toString().substring(6)); // devo
@@ -47,7 +47,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_13, calcolo.getPosizione()) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_13, calcolo.getPosizione()) * 1000);
 			// Double division by zero throws nothing: it yields Infinity, or NaN for 0/0. This
 			// check turns both into ArithmeticException so the catch block handles them.
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
@@ -77,7 +77,7 @@ public class ProdAdd extends Indice {
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			// This variant passes the month weighting to the worker count as well.
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione()) / (numeroAddetti.calcola(
-					numeroAddetti.FORMULA_14, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
+					NumeroAddetti.FORMULA_14, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -99,7 +99,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione()) / (1000 * numeroAddetti.calcola(
-					numeroAddetti.FORMULA_17, calcolo.getPosizione()));
+					NumeroAddetti.FORMULA_17, calcolo.getPosizione()));
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -121,7 +121,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione()) / (1000 * numeroAddetti.calcola(
-					numeroAddetti.FORMULA_18, calcolo.getPosizione(), calcolo.getPonderazioneMesi()));
+					NumeroAddetti.FORMULA_18, calcolo.getPosizione(), calcolo.getPonderazioneMesi()));
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -143,7 +143,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_3, calcolo.getPosizione()) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_3, calcolo.getPosizione()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -165,7 +165,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione()) / (numeroAddetti.calcola(
-					numeroAddetti.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
+					NumeroAddetti.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -194,7 +194,7 @@ public class ProdAdd extends Indice {
 
 			// getAggi() is added to revenue before dividing, while the worker count uses campi.
 			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo.getPosizione()) + getAggi())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_3, campi) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_3, campi) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -220,7 +220,7 @@ public class ProdAdd extends Indice {
 				campi = calcolo.getPosizione();
 
 			valoreCalcolato = (CalcoliUtili.getRicavi(calcolo.getPosizione()) + getAggi())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_8, campi, calcolo.getPonderazioneMesi()) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_8, campi, calcolo.getPonderazioneMesi()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -248,7 +248,7 @@ public class ProdAdd extends Indice {
 				throw new ArithmeticException();
 
 			valoreCalcolato = CalcoliUtili.getRicaviEdilizia(calcolo.getPosizione())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_1, calcolo.getPosizione()) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_1, calcolo.getPosizione()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -273,7 +273,7 @@ public class ProdAdd extends Indice {
 				throw new ArithmeticException();
 
 			valoreCalcolato = CalcoliUtili.getRicaviEdilizia(calcolo.getPosizione()) / (numeroAddetti.calcola(
-					numeroAddetti.FORMULA_6, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
+					NumeroAddetti.FORMULA_6, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -294,7 +294,7 @@ public class ProdAdd extends Indice {
 		try {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
-			double numAdd = numeroAddetti.calcola(numeroAddetti.FORMULA_3, calcolo.getPosizione()); // a
+			double numAdd = numeroAddetti.calcola(NumeroAddetti.FORMULA_3, calcolo.getPosizione()); // a
 																									// numero
 																									// addetti
 																									// posso
@@ -328,7 +328,7 @@ public class ProdAdd extends Indice {
 		try {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
-			double numAdd = numeroAddetti.calcola(numeroAddetti.FORMULA_8, calcolo.getPosizione(),
+			double numAdd = numeroAddetti.calcola(NumeroAddetti.FORMULA_8, calcolo.getPosizione(),
 					calcolo.getPonderazioneMesi()); // a numero addetti posso
 													// togliere quello proprio
 													// dell'imprenditore
@@ -357,7 +357,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione())
-					/ (numeroAddetti.calcola(numeroAddetti.FORMULA_3, calcolo.getPosizione()) * 1000);
+					/ (numeroAddetti.calcola(NumeroAddetti.FORMULA_3, calcolo.getPosizione()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -379,7 +379,7 @@ public class ProdAdd extends Indice {
 			NumeroAddetti numeroAddetti;
 			numeroAddetti = NumeroAddetti.getInstance(calcolo.getPonderazioneMesi());
 			valoreCalcolato = CalcoliUtili.getRicavi(calcolo.getPosizione()) / (numeroAddetti.calcola(
-					numeroAddetti.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
+					NumeroAddetti.FORMULA_8, calcolo.getPosizione(), calcolo.getPonderazioneMesi()) * 1000);
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
@@ -399,7 +399,7 @@ public class ProdAdd extends Indice {
 	 * @return Restituisce il codiceIndice.
 	 */
 	public String getCodiceIndice() {
-		return (CODICE_INDICE);
+		return CODICE_INDICE;
 	}
 
 	String getDescrizioneDefault() {

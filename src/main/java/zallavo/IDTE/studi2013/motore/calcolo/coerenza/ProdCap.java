@@ -12,8 +12,8 @@ public class ProdCap extends Indice {
 	public final static String DESCRIZIONE_DEFAULT = "Produttivita' del capitale";
 
 	// formula codificata "piatta" ecco perche' "CO"
-	public ProdCap(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore vent) throws Exception {
-		super(calcolo, descrizione, vent);
+	public ProdCap(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore) throws Exception {
+		super(calcolo, descrizione, ventilatore);
 
 		// costruisco la classe e il metodo Java corrispondenti all'indice
 		Class c = Class.forName(this.getClass().toString().substring(6)); // devo
@@ -34,20 +34,16 @@ public class ProdCap extends Indice {
 
 		try {
 
-			double ricavi = 0.0;
-			ricavi = CalcoliUtili.getRicavi(calcolo.getPosizione());
+			double ricavi = CalcoliUtili.getRicavi(calcolo.getPosizione());
 
 			// aggi al netto della quota da convenzioni
-			double aggi = 0.0;
-			aggi = CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) - CalcoliUtili.getCvAggi(calcolo.getPosizione());
+			double aggi = CalcoliUtili.getRicaviAggi(calcolo.getPosizione()) - CalcoliUtili.getCvAggi(calcolo.getPosizione());
 
 			// valore dei beni strumentali mobili
-			double valBeniMob = 0.0;
-			valBeniMob = CalcoliUtili.getBeniStrumentaliMobili(calcolo.getPosizione());
+			double valBeniMob = CalcoliUtili.getBeniStrumentaliMobili(calcolo.getPosizione());
 
 			// somma ponderata dei mesi di disponibilita'
-			double pond = 0.0;
-			pond = calcolo.getPonderazioneMesi();
+			double pond = calcolo.getPonderazioneMesi();
 
 			// Zero capital goods or zero weighting gives Infinity or NaN, which is caught below as
 			// not computable and incoherent.
@@ -56,7 +52,7 @@ public class ProdCap extends Indice {
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
-			if ((valoreCalcolato) < 0)
+			if (valoreCalcolato < 0)
 				segno = 1;
 			if ((valoreCalcolato < min) || (valoreCalcolato > max))
 				coerente = 1;
@@ -72,7 +68,7 @@ public class ProdCap extends Indice {
 	 * @return Restituisce il codiceIndice.
 	 */
 	public String getCodiceIndice() {
-		return (CODICE_INDICE);
+		return CODICE_INDICE;
 	}
 
 	String getDescrizioneDefault() {

@@ -10,8 +10,8 @@ public class ProvAutoN extends Indice {
 	public final static String CODICE_INDICE = "KC008";
 	public final static String DESCRIZIONE_DEFAULT = "Provvigioni sulle vendite di veicoli nuovi";
 
-	public ProvAutoN(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore vent) throws Exception {
-		super(calcolo, descrizione, vent);
+	public ProvAutoN(Calcolo calcolo, String formulaCO, String descrizione, Ventilatore ventilatore) throws Exception {
+		super(calcolo, descrizione, ventilatore);
 
 		// costruisco la classe e il metodo Java corrispondenti all'indice
 		Class c = Class.forName(this.getClass().toString().substring(6)); // devo
@@ -35,7 +35,7 @@ public class ProvAutoN extends Indice {
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
-			if ((valoreCalcolato) < 0)
+			if (valoreCalcolato < 0)
 				segno = 1;
 			if ((valoreCalcolato < min) || (valoreCalcolato > max))
 				coerente = 1;
@@ -57,7 +57,7 @@ public class ProvAutoN extends Indice {
 			if (Double.isNaN(valoreCalcolato) || Double.isInfinite(valoreCalcolato))
 				throw new ArithmeticException();
 
-			if ((valoreCalcolato) < 0)
+			if (valoreCalcolato < 0)
 				segno = 1;
 			if ((valoreCalcolato < min) || (valoreCalcolato > max))
 				coerente = 1;
@@ -80,7 +80,7 @@ public class ProvAutoN extends Indice {
 	 * @return Restituisce il codiceIndice.
 	 */
 	public String getCodiceIndice() {
-		return (CODICE_INDICE);
+		return CODICE_INDICE;
 	}
 
 	String getDescrizioneDefault() {
