@@ -7,6 +7,7 @@ import zallavo.IDTE.studi2013.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2013.libreria.gerico.UtilityGerico;
 import zallavo.IDTE.studi2013.libreria.gerico.filtri.TipologieFiltri;
 import zallavo.IDTE.studi2013.motore.calcolo.adreg.Calcolo;
+import zallavo.IDTE.studi2013.motore.calcolo.normalita.DuScorteNE;
 import zallavo.IDTE.studi2013.motore.calcolo.normalita.IndiceNE;
 import zallavo.IDTE.studi2013.motore.calcolo.normalita.IndiceNormalitaNE;
 import zallavo.IDTE.studi2013.motore.calcolo.normalita.LettoreCoeffNE;
@@ -44,8 +45,8 @@ public class NormalitaCtrl implements GericoConstants {
 		boolean isPersonaFisica = false;// Indica se il soggetto in verifica e' una persona fisica (true) o un'impresa (false)
 		String nomeIndicatore = null;
 		String descrizioneIndicatore = null;
-		Class c = null;
-		Constructor co = null;
+		Class classeIndicatore = null;
+		Constructor costruttore = null;
 		IndiceNE indiceNE = null;
 
 		// A numeric codice fiscale is treated as an impresa, and anything else, including null, as
@@ -88,7 +89,7 @@ public class NormalitaCtrl implements GericoConstants {
 			// This is read before the current indicator's value is stored at the end of the loop
 			// body, so moving that store earlier changes what the constructor receives.
 			sommaParzialeMaggiorRicavi = beanMaggiorRicavo.calcolaSommaMaggiorRicavi(i);
-			nomeIndicatore = (String) listaIndicatoriNorm.elementAt(i);
+			nomeIndicatore = listaIndicatoriNorm.elementAt(i);
 			descrizioneIndicatore = mappatura.getDescrizione(nomeIndicatore, isImpresa);		
 			
 		    //metadati, 	formule
@@ -150,19 +151,19 @@ public class NormalitaCtrl implements GericoConstants {
 			sbClassName.append(nomeIndicatore);
 		    // The class is looked up by the indicator name inside the normalita package, so every
 		    // name left after filtering must match a class there that extends IndiceNE.
-		    c = Class.forName( sbClassName.toString() );
+		    classeIndicatore = Class.forName( sbClassName.toString() );
 	
 	//	    costruttore
 		    //NOME_CODICE, INFO, CALCOLO, Hashtable, double, MaggiorRicavo, formula, formula, formula, double, double, double, double,
 		    //double, int, boolean, boolean, boolean, HashMap
-		    co = c.getConstructor(new Class[]{	String.class, String.class, Calcolo.class, Hashtable.class, double.class,
+		    costruttore = classeIndicatore.getConstructor(new Class[]{	String.class, String.class, Calcolo.class, Hashtable.class, double.class,
 					MaggiorRicavo.class, String.class, String.class, String.class, double.class,	
 					double.class, double.class, double.class, double.class, int.class,
 					boolean.class, boolean.class, boolean.class, HashMap.class });
 	
 		    // Arguments follow the constructor order. Minimum, maximum, riferimento, coefficient
 		    // and month weight are the five doubles after the three formulas.
-		    indiceNE = (IndiceNE) co.newInstance(new Object[]{
+		    indiceNE = (IndiceNE) costruttore.newInstance(new Object[]{
 					nomeIndicatore, descrizioneIndicatore, calcolo, calcolo.getPosizione(), 
 					sommaParzialeMaggiorRicavi, beanMaggiorRicavo,					
 					formulaCalcolo, formulaCoerenza, formulaMR,
@@ -182,7 +183,7 @@ public class NormalitaCtrl implements GericoConstants {
 			calcolo.getPosizione().get(UtilityGerico.getCodiceIndicatoreNormalita(nomeIndicatore, isRicalcolo).concat("M")).equals("1") )
 			{
 			// After the indicator itself was zeroed, the matching position field is reset as well.
-			calcolo.getPosizione().put("KRMACV", "0.0");
+			calcolo.getPosizione().put(DuScorteNE.CAMPO_MAGGIOR_COSTO_VENDUTO, "0.0");
 			}
 			if( isRicalcolo && nomeIndicatore.equalsIgnoreCase("IncCvProdNE") && calcolo.getPosizione().get(UtilityGerico.getCodiceIndicatoreNormalita(nomeIndicatore, isRicalcolo).concat("M")) != null && 
 			calcolo.getPosizione().get(UtilityGerico.getCodiceIndicatoreNormalita(nomeIndicatore, isRicalcolo).concat("M")).equals("1") )
@@ -207,9 +208,7 @@ public class NormalitaCtrl implements GericoConstants {
 	
 		// Passing the full size asks for the sum over all indicators, so this is the total that is
 		// returned.
-		double maggiorRicavoTotale = beanMaggiorRicavo.calcolaSommaMaggiorRicavi(listaIndicatoriNorm.size());
-	
-		return maggiorRicavoTotale;
+		return beanMaggiorRicavo.calcolaSommaMaggiorRicavi(listaIndicatoriNorm.size());
 	}
 
 	/**

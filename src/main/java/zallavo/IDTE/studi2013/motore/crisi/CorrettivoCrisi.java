@@ -153,12 +153,12 @@ public abstract  class CorrettivoCrisi implements GericoConstants {
     protected Hashtable<String, String> ripristinaValoriDichiarati(Hashtable<String, String> hashCampiDichiarati){
         Hashtable<String, String> hashCampiRipristinata = MetodiUtili.duplicaHashtable(hashCampiDichiarati);
         Enumeration chiavi = hashCampiRipristinata.keys();
-        String appo;
+        String chiave;
         while(chiavi.hasMoreElements()){
-            appo = (String)chiavi.nextElement();
-            if(appo.startsWith("J")){
-                hashCampiRipristinata.put(appo.substring(1), hashCampiDichiarati.get(appo));
-                hashCampiRipristinata.remove(appo);
+            chiave = (String)chiavi.nextElement();
+            if(chiave.startsWith("J")){
+                hashCampiRipristinata.put(chiave.substring(1), hashCampiDichiarati.get(chiave));
+                hashCampiRipristinata.remove(chiave);
             }
         }
         return hashCampiRipristinata;

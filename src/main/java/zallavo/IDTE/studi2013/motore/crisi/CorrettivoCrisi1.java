@@ -29,7 +29,7 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
      * calcolaCorrettivoVG68U is indexed against this list, so it must not have more entries.
      */
     private static final List<Double> VG68U_COEFFTRA = new ArrayList<Double>();
-    private double RICAVI = 0d;
+    private double ricavi = 0d;
     private Calcolo mCalcolo;
 
     /** Descrizione del correttivo crisi 1 per vari studi. */
@@ -74,7 +74,7 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
     
     public CorrettivoCrisi1(Calcolo calcolo, Hashtable hashCampi) throws Exception {
         super(hashCampi, "CORR1");
-        this.RICAVI = new RICAVI(hashCampi).getRICAVI();
+        this.ricavi = new RICAVI(hashCampi).getRICAVI();
         this.mCalcolo = calcolo;
     }
     
@@ -104,13 +104,10 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
      * e il ricavo teorico corretto.
      */
     private double calcolaCorrettivoInRegressione() throws Exception{
-        double corr = 0d;
         double RIC_TEO = CalcoliUtili.getDoubleValue("KGRIST", hashCampi);
         double RIC_TEO_CORR = ricalcola("FLAG_MARCATORE_1");
         
-        corr = RIC_TEO - RIC_TEO_CORR;
-        
-        return corr;
+        return RIC_TEO - RIC_TEO_CORR;
         
     }
     
@@ -142,9 +139,7 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
             double Ric_DeltaCarb2 = COEFF_TRA * DELTACARB2;
             RIC_TEO_CORR = Ricavo_TEO2009 + Ric_DeltaCarb2;
         }
-        double correttivo = RIC_TEO - RIC_TEO_CORR;
-        
-        return correttivo;
+        return RIC_TEO - RIC_TEO_CORR;
     }
     
     
@@ -166,9 +161,9 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
         
         if(studio.equalsIgnoreCase(VG68U) )
             return isCrisiApplicabileVG68U();
-        else if((studio.equalsIgnoreCase(VG72A)) )
+        else if(studio.equalsIgnoreCase(VG72A))
             return isCrisiApplicabileVG72A();
-        else if((studio.equalsIgnoreCase(VG72B)) )
+        else if(studio.equalsIgnoreCase(VG72B))
             return isCrisiApplicabileVG72B();
         trace("Correttivo non applicabile");
         return false;
@@ -215,8 +210,6 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
      * per discriminare i cluster vengono ricalcolate a questo livello.
      */
     protected Vector<Double> calcolaProbabilitaAppartenenzaCluster(Calcolo calcolo)throws Exception{
-		Vector<Double> probabilita = null;
-		
 		String codiceStudio = calcolo.getCodiceStudio();
 		CalcoloDiscriminante moduloCalcoloDiscriminante = calcolo.getModuloCalcoloDiscriminante();
 		CaricatoreMatrici moduloCaricatoreMatriciRegressione = calcolo.getModuloCaricatoreMatriciRegressione();
@@ -228,9 +221,7 @@ public class CorrettivoCrisi1 extends CorrettivoCrisi implements GericoConstants
         else
             m.caricaMatrici();
         m.setVettoreDiscriminante(calcolo.getValoriCalcolatiAnalisiDiscriminante());
-        probabilita = m.calcolaAnalisiDiscriminante();
-        
-        return probabilita;
+        return m.calcolaAnalisiDiscriminante();
 	}
 
 }

@@ -43,13 +43,11 @@ public class CorrettivoCrisi2 extends CorrettivoCrisi implements GericoConstants
      * Carica il coefficiente di ponderazione per il calcolo del correttivo crisi 2
      */
     private double getCoeffPondCrisi() throws Exception {
-        double coeff = 1d;
         String nomefile = discriminaFileCorr2PerTipologia();
         
         LettoreCoeffCorrettivi lettore = new LettoreCoeffCorrettivi(nomefile);
-        coeff = lettore.getCoeffPonderazioneCluster(hashCampi, numeroCluster, analisiDiscriminante
+        return lettore.getCoeffPonderazioneCluster(hashCampi, numeroCluster, analisiDiscriminante
                                                     , mModuloCalcoloDiscriminante, mModuloCaricatoreMatriciRegressione);
-        return coeff;
     }
     
     /**

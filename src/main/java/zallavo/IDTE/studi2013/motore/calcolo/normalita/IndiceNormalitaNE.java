@@ -391,8 +391,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 
 	private Hashtable<String, String> duplicaHashtable(Hashtable<String, String> hashSorgente) {
 		// Hashtable.clone is shallow: keys and values are shared, only the table is new.
-		Hashtable<String, String> hashDuplicato = (Hashtable<String, String>) hashSorgente.clone();
-		return hashDuplicato;
+		return (Hashtable<String, String>) hashSorgente.clone();
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -414,37 +413,37 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		sbClasseCalcolo.append(campi.get("CodiceStudio"));
 
 		// Carica la classe nella JVM
-		Class c = Class.forName(sbClasseCalcolo.toString());
+		Class classeCalcolo = Class.forName(sbClasseCalcolo.toString());
 
 		// carica il costruttore della classe
 
-		Constructor co = c.getConstructor(Hashtable.class);
+		Constructor costruttore = classeCalcolo.getConstructor(Hashtable.class);
 
 		// richiama il calcolo effettivo non utilizzando l'indice
 
-		Calcolo calcolo = (Calcolo) co.newInstance(campi);
+		Calcolo calcoloEseguito = (Calcolo) costruttore.newInstance(campi);
 	}
 
 	// Recupera i valori dichiarati nell'hashtable
 	@SuppressWarnings("rawtypes")
-	protected Hashtable ripristinaValoriDichiarati(Hashtable h) {
+	protected Hashtable ripristinaValoriDichiarati(Hashtable hashCampiDichiarati) {
 		// The shallow copy gets the restored values and loses its "J" keys, while the original is
 		// left as it is. Example: {JA:"5", A:"7"} gives a copy {A:"5"}.
-		Hashtable h1 = duplicaHashtable(h);
+		Hashtable hashCampiRipristinata = duplicaHashtable(hashCampiDichiarati);
 
 		// ripristino dei valori dichiarati
-		Enumeration chiavi = h1.keys();
+		Enumeration chiavi = hashCampiRipristinata.keys();
 		while (chiavi.hasMoreElements()) {
-			String appo = (String) chiavi.nextElement();
+			String chiave = (String) chiavi.nextElement();
 			// se la chiave inizia per "J" sono valori dichiarati da ripristinare
-			if (appo.startsWith("J")) {
-				h1.put(appo.substring(1), h.get(appo));
+			if (chiave.startsWith("J")) {
+				hashCampiRipristinata.put(chiave.substring(1), hashCampiDichiarati.get(chiave));
 				// elimina la chiave precedente
-				h1.remove(appo);
+				hashCampiRipristinata.remove(chiave);
 			}
 		}
 
-		return h1;
+		return hashCampiRipristinata;
 	}
 
 	/**
@@ -518,7 +517,6 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 	 */
 	protected Vector<Double> calcolaProbabilitaAppartenenzaCluster()
 			throws Exception {
-		Vector<Double> probabilita = null;
 		String codiceStudio = calcolo.getCodiceStudio();
 		CalcoloDiscriminante moduloCalcoloDiscriminante = calcolo.getModuloCalcoloDiscriminante();
 		CaricatoreMatrici moduloCaricatoreMatriciRegressione = calcolo.getModuloCaricatoreMatriciRegressione();
@@ -539,8 +537,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		m.setVettoreDiscriminante(calcolo.getValoriCalcolatiAnalisiDiscriminante());
 
 		// effettua il calcolo delle probabilità
-		probabilita = m.calcolaAnalisiDiscriminante();
-		return probabilita;
+		return m.calcolaAnalisiDiscriminante();
 	}
 
 	/*

@@ -605,8 +605,7 @@ public class MattonePersonaleUtil {
     	// object is built on every call, and posizione is handed over as received.
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	Dipendenti sezione = new Dipendenti();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -621,8 +620,7 @@ public class MattonePersonaleUtil {
     	// fallback for unlisted or null codes.
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	CoCoCoPrevImpresa sezione = new CoCoCoPrevImpresa();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -634,8 +632,7 @@ public class MattonePersonaleUtil {
     public double getCoFamiliari(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	CollaboratoriImpresaFamiliare sezione = new CollaboratoriImpresaFamiliare();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -647,8 +644,7 @@ public class MattonePersonaleUtil {
     public double getFamiliariDiversi(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	FamiliariDiversi sezione = new FamiliariDiversi();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -660,8 +656,7 @@ public class MattonePersonaleUtil {
     public double getAssociati(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	AssociatiPartecipazione sezione = new AssociatiPartecipazione();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -673,8 +668,7 @@ public class MattonePersonaleUtil {
     public double getSoci(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	Soci sezione = new Soci();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -686,8 +680,7 @@ public class MattonePersonaleUtil {
     public double getAmmNonSoci(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	AmministratoriNonSoci sezione = new AmministratoriNonSoci();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
     
     /**
@@ -699,7 +692,6 @@ public class MattonePersonaleUtil {
     public double getSociOAssociati(String codiceStudio, Hashtable<String, String> posizione) throws Exception {
     	MattoniPersonale mattone = individuaMattone(codiceStudio);
     	SociOAssociati sezione = new SociOAssociati();
-    	double valore = sezione.getValore(mattone, posizione);
-        return valore;
+    	return sezione.getValore(mattone, posizione);
     }
 }

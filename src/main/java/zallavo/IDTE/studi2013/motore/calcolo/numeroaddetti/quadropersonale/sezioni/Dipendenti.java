@@ -230,9 +230,9 @@ public class Dipendenti implements SezionePersonale
                 double DM1011_49 = CalcoliUtili.getDoubleValue("A00501", posizione);
                 double DM1021_49 = CalcoliUtili.getDoubleValue("A00601", posizione);
 
-                double valoreA87U = (DM971_49+DM981_49+DM991_49+DM1001_49+DM1011_49+DM1021_49)/312;
+                double valoreVG87U = (DM971_49+DM981_49+DM991_49+DM1001_49+DM1011_49+DM1021_49)/312;
 
-                return valoreA87U;
+                return valoreVG87U;
             default:
                 // Constants without a case throw rather than defaulting to 0.
                 throw new IllegalArgumentException("Valore non previsto per il mattone del personale: "+mattone);

@@ -12,7 +12,6 @@ import zallavo.IDTE.studi2013.v8e1moto.Motore;
 
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Subclasses supply the cost total and the workforce type. This class turns them into the SSN
@@ -38,23 +37,23 @@ implements ICalcoloSSN{
 		double coefficiente = 0.0;
 		List<Double> listaCoeffIncid = null;
 		List<Double> listaProbabilitaCluster = null;
-		InputStreamResourcesService<List<Double>> coeffImmcSvc = null;
+		InputStreamResourcesService<List<Double>> coeffIncidSvc = null;
 		CoeffINCIDCodec coeffINCIDCodec = null;
 		CoeffINCIDCodec.ForzaLavoro forzaLavoro = null;
 		String codiceStudio = null;
 		int numeroCluster = 0;
-		String name = "";
+		String nomeRisorsa = "";
 		
 		TOT_SPESE_COSTI = this.valutaTotSpeseCosti(posizione, presenzaApprendisti, abbattimentoApprendisti);
 
 
 		codiceStudio = calcolo.getCodiceStudio();
 		forzaLavoro = this.valutaTipologiaforzaLavoro(posizione, presenzaApprendisti, abbattimentoApprendisti);
-		name = this.getNomeRisorsa(calcolo, "INCID");
-		coeffImmcSvc = new InputStreamResourcesService<List<Double>>();
+		nomeRisorsa = this.getNomeRisorsa(calcolo, "INCID");
+		coeffIncidSvc = new InputStreamResourcesService<List<Double>>();
 		// The workforce type decides which coefficients the codec reads from the INCID resource.
 		coeffINCIDCodec = new CoeffINCIDCodec(forzaLavoro);
-		listaCoeffIncid = coeffImmcSvc.getResource(name, coeffINCIDCodec);
+		listaCoeffIncid = coeffIncidSvc.getResource(nomeRisorsa, coeffINCIDCodec);
 		
 
 		listaProbabilitaCluster = this.calcolaProbabilitaAppartenenzaCluster(codiceStudio, posizione, calcolo);
@@ -90,18 +89,14 @@ implements ICalcoloSSN{
 	
 
 	List<Double> calcolaProbabilitaAppartenenzaCluster(String codiceStudio, Hashtable posizione, Calcolo calcolo) throws Exception{
-		List<Double> listaProbabilita = null;
-		Vector ad;
 		String codiceRegione = calcolo.getCodiceRegione();		
 		Motore m = new Motore(codiceStudio, codiceRegione, calcolo.getModuloCalcoloDiscriminante(), calcolo.getModuloCaricatoreMatriciRegressione());
 		// The cluster count is the number of homogeneous-group descriptions, and it is set before
 		// the matrices are loaded.
 		m.setNumCluster(calcolo.getDescrizioniGruppiOmogenei().length);
 		m.caricaMatrici();
-		ad = calcolo.getAD(); 
-		m.setVettoreDiscriminante(ad);
-		listaProbabilita = m.calcolaAnalisiDiscriminante();
-		return listaProbabilita;
+		m.setVettoreDiscriminante(calcolo.getAD());
+		return m.calcolaAnalisiDiscriminante();
 	}
 	
 	
@@ -124,8 +119,7 @@ implements ICalcoloSSN{
 		}		
 		sbRisorsaPath.append(SystemPath.FILE_SEPARATOR_JAR);
 		sbRisorsaPath.append(risorseFilename);
-		String name = sbRisorsaPath.toString();
-		return name;
+		return sbRisorsaPath.toString();
 	}	
 	
 }
