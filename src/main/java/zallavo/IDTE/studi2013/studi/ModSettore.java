@@ -33,6 +33,7 @@ import zallavo.IDTE.studi2013.modelSession.Posizione;
 import zallavo.IDTE.studi2013.motore.calcolo.numeroaddetti.quadropersonale.MattonePersonaleUtil;
 import zallavo.IDTE.studi2013.studi.listener.InfoListener;
 import zallavo.IDTE.studi2013.telematico.beansModel.CodAttModelParametri;
+import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 import zallavo.IDTE.studi2013.telematico.common.Logger;
 import zallavo.IDTE.studi2013.telematico.report.ReportErroriDGN;
 import zallavo.IDTE.studi2013.telematico.testing.TestInvisibile;
@@ -126,7 +127,7 @@ public class ModSettore {
 	 */
 	private void controlla_ST() throws IllegalArgumentException, Exception{
  		
- 		Enumeration enumeration = h_Studi.keys();
+ 		Enumeration chiaviStudi = h_Studi.keys();
  		
  		String codFisc_S;
  		ChiaveStudio key_studio;
@@ -138,13 +139,13 @@ public class ModSettore {
  		Vector v_dich=null;
 		CreaChiave _creaChiave = new CreaChiave();
 		
-		while(enumeration.hasMoreElements()){
+		while(chiaviStudi.hasMoreElements()){
 			
 			_creaChiave.setStudiX( false);
 			
 			// v_studi is the same vector object held in h_Studi. Every v_studi.clear() below also
 			// empties the group stored in the hashtable.
-			v_studi=(Vector)h_Studi.get((ChiaveStudio)enumeration.nextElement());
+			v_studi=(Vector)h_Studi.get((ChiaveStudio)chiaviStudi.nextElement());
 			codFisc_S = CreaChiave.getCodFisc( v_studi.get( 0));
 			CodFiscModel codiceFiscaleModel = new CodFiscModel("CodiceFiscale", "Codice fiscale", true, TipologieRecord.TIPO_RECORD_S);
 			try{
@@ -205,7 +206,7 @@ public class ModSettore {
 				
 				// leggiRecords receives the records with the T record carrying the
 				// multiple-section count in second place.
-				Vector recordLettiOrdinati = ordinaT((List<String>) v_studi,posizione.getCodiceNumeroQM());
+				Vector recordLettiOrdinati = ordinaT(v_studi,posizione.getCodiceNumeroQM());
 				
 				boolean esito = posizione.leggiRecords( recordLettiOrdinati, mTentaRecuperoAnomaliaB00001);
 				
@@ -491,25 +492,18 @@ public class ModSettore {
 		// info_forfettario is a bit mask, and 0 means never flat-rate. For example, 3 marks models
 		// 1, 4, 8 and models 3, 6, 10 alike. Any other model is never flat-rate.
 		if(info_forfettario>0){
-			int modello = 0;
-			modello = Integer.parseInt(posizione.getCampo("ModelloDichiarazione").getValue());
+			int modello = Integer.parseInt(posizione.getCampo("ModelloDichiarazione").getValue());
 			
 			// bit 1: forfettario impresa, bit 2: forfettario lavoro autonomo
 			switch (modello){
 				case 1:
 				case 4:
 				case 8:
-					if((info_forfettario&1)>0)
-						return true;
-					else
-						return false;
+					return (info_forfettario&1)>0;
 				case 3:
 				case 6:
 				case 10:
-					if((info_forfettario&2)>0)
-						return true;
-					else 
-						return false;
+					return (info_forfettario&2)>0;
 			}
 		}
 		return false;
@@ -523,8 +517,7 @@ public class ModSettore {
 		}		
 		
 		boolean ritorno=false;
-		int modelloDichiarazione = 0;
-		modelloDichiarazione = Integer.parseInt(posizione.getCampo("ModelloDichiarazione").getValue());
+		int modelloDichiarazione = Integer.parseInt(posizione.getCampo("ModelloDichiarazione").getValue());
 		int tipoReddito = UtilityGerico.modelloDichiarazioneToTipologiaReddito(modelloDichiarazione);
 		if(tipoReddito==1){
 			if(colloquioUnico.getFlag_Esclusione_Studi_F()==2|| colloquioUnico.getFlag_Esclusione_Studi_F()==3
@@ -657,24 +650,24 @@ public class ModSettore {
 				// The first record identifies the position: type at index 0, fiscal code at 1 to
 				// 16, progressive at 94 to 97. Only a first record of type S or U produces 967. A
 				// non-numeric progressive throws NumberFormatException out of this handler.
-				String s_record = v_recordStudi.get( 0).toString();
+				String s_record = v_recordStudi.get( 0);
 				String s_tipRec = s_record.substring( 0, 1);
 				String s_cf = s_record.substring( 1, 17).trim();
-				int prog=new Integer(s_record.substring( 94, 98)).intValue();
+				int prog=Integer.parseInt(s_record.substring( 94, 98));
 				if( s_tipRec.equalsIgnoreCase(TipologieRecord.TIPO_RECORD_S.getTipoRecord())){
 					List<String> campoErrato = new Vector<String>();
 					campoErrato.add( "relativi alla Posizione");
-					managerAnomalie.creaAnomalia(new ChiaveStudio(s_cf, 0, "", "", ""), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, "967", campoErrato, "");
+					managerAnomalie.creaAnomalia(new ChiaveStudio(s_cf, 0, "", "", ""), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, GericoTelemConstants.ERR_INCONGR_CF_POS_SCARTO, campoErrato, "");
 				}
 				else if( s_tipRec.equalsIgnoreCase(TipologieRecord.TIPO_RECORD_U.getTipoRecord())){
 					List<String> campoErrato = new Vector<String>();
 					campoErrato.add( "relativi alla Posizione");
-					managerAnomalie.creaAnomalia(new ChiaveStudio(s_cf, 0, "", "", ""), TipologieRecord.TIPO_RECORD_U, TipologieGravita.SCARTO, "967", campoErrato, "");
+					managerAnomalie.creaAnomalia(new ChiaveStudio(s_cf, 0, "", "", ""), TipologieRecord.TIPO_RECORD_U, TipologieGravita.SCARTO, GericoTelemConstants.ERR_INCONGR_CF_POS_SCARTO, campoErrato, "");
 				}
 			}
 		}
 		else
-			managerAnomalie.creaAnomalia(new ChiaveStudio("", 0, "", "", ""), TipologieRecord.TIPO_RECORD_BOH, TipologieGravita.SCARTO, "816", null, "");
+			managerAnomalie.creaAnomalia(new ChiaveStudio("", 0, "", "", ""), TipologieRecord.TIPO_RECORD_BOH, TipologieGravita.SCARTO, GericoTelemConstants.ERR_NORECORDSTUDI, null, "");
 		
 		// Diagnostics are written only when some anomaly exists. Otherwise the maximum error level
 		// is forced to 0.
@@ -724,7 +717,7 @@ public class ModSettore {
 		// 9 mean RF; 3, 6, 10 mean RG. A non-numeric model is ignored.
 		for(int index=0;index<records.size();index++){
 			
-			String record = (String) records.get( index);
+			String record = records.get( index);
 			
 			if(record.startsWith(TipologieRecord.TIPO_RECORD_S.getTipoRecord())){
 			
@@ -770,7 +763,7 @@ public class ModSettore {
 		
 		
 		for(int i=0;i<v_recordStudi.size();i++){
-			rec=(String)v_recordStudi.elementAt(i);
+			rec=v_recordStudi.elementAt(i);
 			if(rec.substring(0,1).equalsIgnoreCase(TipologieRecord.TIPO_RECORD_S.getTipoRecord())){
 				// Exactly one character, at zero-based index 283, is replaced. Each S record must
 				// therefore be at least 284 characters long.
@@ -802,7 +795,7 @@ public class ModSettore {
 		
 		ManagerReport managerReport = new ManagerReport();
 		
-		ReportErrori report = new ReportErroriDGN(areaColloquioStudi,b_confermaErrori,60, mTrace);
+		ReportErrori report = new ReportErroriDGN(areaColloquioStudi,b_confermaErrori,GericoTelemConstants.SPAZIO_DISPONIBILE_CAMPO_ERRATO_60, mTrace);
 		List<String> listaRecordDgn = managerReport.getListaMessaggiErrori( listaAnomalie, report);
 		
 		for( String recordDGN : listaRecordDgn){
@@ -832,7 +825,7 @@ public class ModSettore {
 		// Records are split by their first character. Types other than S, T, U and X are ignored,
 		// and an empty record throws StringIndexOutOfBoundsException.
 		for(int i=0;i<v_recordStudi.size();i++){
-			String record = (String) v_recordStudi.elementAt(i);
+			String record = v_recordStudi.elementAt(i);
 			char tipoRecord = record.charAt( 0);
 			
 			switch( tipoRecord){
@@ -871,13 +864,13 @@ public class ModSettore {
 					 	if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401"))
 					 	{
 							campi = costruisci_msg_err("RG2 col.2",colloquioUnico.getRicaviAggi_unico(),nome_campo_studi,valore_campo_studi);					 							
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, ""); 
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, ""); 
 						}							
 				}
 				else if (((colloquioUnico.getModello_F()==2) || (colloquioUnico.getModello_F()==4)) && (colloquioUnico.getRegime_F()==1))
 				{
 					campi = costruisci_msg_err("RG2 col.3",colloquioUnico.getRicaviAggi_unico(),nome_campo_studi,valore_campo_studi);
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, ""); 					
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, ""); 					
 				}
 			}
 			else if (nome_campo_studi.equalsIgnoreCase("F00301"))
@@ -885,7 +878,7 @@ public class ModSettore {
 				if (colloquioUnico.getModello_F()==3)
 				{					
 					campi = costruisci_msg_err("RF13 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, ""); 							
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, ""); 							
 				}	
 				else if (colloquioUnico.getModello_F()==1)
 				{					
@@ -894,12 +887,12 @@ public class ModSettore {
 						if (colloquioUnico.getRegime_F()==1)
 						{						
 							campi = costruisci_msg_err("RG4 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");												
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");												
 						}
 						else if (colloquioUnico.getRegime_F()==2)
 						{
 							campi = costruisci_msg_err("RF9 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);		
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");												
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");												
 						}
 					}							
 				}
@@ -908,23 +901,23 @@ public class ModSettore {
 					if (colloquioUnico.getRegime_F()==1)
 					{						
 						campi = costruisci_msg_err("RG4 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);								
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");									
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");									
 					}
 					else if (colloquioUnico.getRegime_F()==2)
 					{
 						campi = costruisci_msg_err("RF12 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);						
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");												
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");												
 					}
 				}
 				else if (colloquioUnico.getModello_F()==4)
 				{
 					if (colloquioUnico.getRegime_F()==1){								
 						campi = costruisci_msg_err("RG5 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");			
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");			
 					}
 					else if (colloquioUnico.getRegime_F()==2){
 						campi = costruisci_msg_err("RF9 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");												
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");												
 					}
 				}
 				return;
@@ -940,14 +933,14 @@ public class ModSettore {
 							if (colloquioUnico.getModello_F()==2)
 							{
 								campi = costruisci_msg_err("RF2",colloquioUnico.getRicaviDich_unico(),nome_campo_studi,valore_campo_studi);						
-								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");									
+								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");									
 							}
 							else if (colloquioUnico.getModello_F()==1)
 							{
 								if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401"))
 								{							
 									campi = costruisci_msg_err("RF1 col.6",colloquioUnico.getRicaviDich_unico(),nome_campo_studi,valore_campo_studi);						
-									managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");											
+									managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");											
 								}
 							}
 						}
@@ -955,7 +948,7 @@ public class ModSettore {
 					else if (colloquioUnico.getRegime_F()==2)
 					{
 						campi = costruisci_msg_err("RF2",colloquioUnico.getRicaviDich_unico(),nome_campo_studi,valore_campo_studi);						
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");									
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");									
 					}						
 				}
 				return;
@@ -969,12 +962,12 @@ public class ModSettore {
 						if (colloquioUnico.getRegime_F()==1)
 						{								
 							campi = costruisci_msg_err("RG26 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);							
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 						else if (colloquioUnico.getRegime_F()==2)
 						{										
 							campi = costruisci_msg_err("RF44 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);							
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 					}					
 				}
@@ -983,28 +976,28 @@ public class ModSettore {
 					if (colloquioUnico.getRegime_F()==1)
 					{
 						campi = costruisci_msg_err("RG27 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);						
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 					}
 					else if (colloquioUnico.getRegime_F()==2)
 					{
 						campi = costruisci_msg_err("RF52 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);					
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 					}
 				}
 				else if (colloquioUnico.getModello_F()==3)
 				{
 					campi = costruisci_msg_err("RF59 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 				}
 				else if (colloquioUnico.getModello_F()==4)
 				{
 					if (colloquioUnico.getRegime_F()==1){
 						campi = costruisci_msg_err("RG27 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 					}
 					else if (colloquioUnico.getRegime_F()==2){					
 						campi = costruisci_msg_err("RF46 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");		
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");		
 					}
 				}
 				return;
@@ -1015,7 +1008,7 @@ public class ModSettore {
 				if (!esenzioneIvaStudi.equals("1"))
 				{			
 					campi = costruisci_msg_err("VE40",colloquioUnico.getVolumeAffari_iva(),nome_campo_studi,valore_campo_studi);
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 				}
 				return;
 			}			
@@ -1025,7 +1018,7 @@ public class ModSettore {
 				if (!esenzioneIvaStudi.equals("1"))
 				{							
 					campi = costruisci_msg_err("VE25",colloquioUnico.getImponibili_iva(),nome_campo_studi,valore_campo_studi);								
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 				}
 				return;
 			}		
@@ -1044,13 +1037,13 @@ public class ModSettore {
 							if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401")) 
 							{							
 								campi = costruisci_msg_err("RG11",colloquioUnico.getEsistenze_unico(),nome_campo_studi,valore_campo_studi);
-								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 							}
 						} 
 						else if (colloquioUnico.getModello_F()==2)
 						{							
 							campi = costruisci_msg_err("RG12",colloquioUnico.getEsistenze_unico(),nome_campo_studi,valore_campo_studi);								
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 					}
 					else if (nome_campo_studi.equalsIgnoreCase("F00601") )
@@ -1060,13 +1053,13 @@ public class ModSettore {
 							if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401")) 
 							{								
 								campi = costruisci_msg_err("RG12",colloquioUnico.getEsistenzeUA_unico(),nome_campo_studi,valore_campo_studi);
-								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");		
+								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");		
 							}
 						} 
 						else if (colloquioUnico.getModello_F()==2)
 						{							
 							campi = costruisci_msg_err("RG13",colloquioUnico.getEsistenzeUA_unico(),nome_campo_studi,valore_campo_studi);
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 					}
 					else if (nome_campo_studi.equalsIgnoreCase("F01301+F01001") )
@@ -1074,7 +1067,7 @@ public class ModSettore {
 						if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401"))
 						{
 							campi = costruisci_msg_err("RG7",colloquioUnico.getRimanenze_unico(),nome_campo_studi,valore_campo_studi);					
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}	
 					}
 					else if (nome_campo_studi.equalsIgnoreCase("F00701") )
@@ -1082,7 +1075,7 @@ public class ModSettore {
 						if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401"))
 						{					
 							campi = costruisci_msg_err("RG8",colloquioUnico.getRimanenzeUA_unico(),nome_campo_studi,valore_campo_studi);
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 					}
 					else if (nome_campo_studi.equalsIgnoreCase("F01401+F01101") )
@@ -1092,13 +1085,13 @@ public class ModSettore {
 							if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_F(), key_studio.getCodiceStudio(), "V00401"))
 							{							
 								campi = costruisci_msg_err("RG13",colloquioUnico.getCosti_unico(),nome_campo_studi,valore_campo_studi);
-								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, ""); 
+								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, ""); 
 							}
 						} 
 						else if (colloquioUnico.getModello_F()==2)
 						{							
 							campi = costruisci_msg_err("RG14",colloquioUnico.getCosti_unico(),nome_campo_studi,valore_campo_studi);							
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, ""); 
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, ""); 
 						}
 					}
 				}
@@ -1112,7 +1105,7 @@ public class ModSettore {
 						if (!isEsclusoPerUpfECessazioneMinimiPeriodiPrecedenti( colloquioUnico.getModello_G(), key_studio.getCodiceStudio(), "V00101"))
 						{						
 							campi = costruisci_msg_err("RE5 col.1",colloquioUnico.getCompensiAdeg_unico(),nome_campo_studi,valore_campo_studi);								
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 					}
 				}
@@ -1126,12 +1119,12 @@ public class ModSettore {
 							{
 								campi = costruisci_msg_err("RE2 col.2",colloquioUnico.getCompensi_unico(),nome_campo_studi,valore_campo_studi);
 							
-								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");	
+								managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");	
 							}
 						} 
 						else{
 							campi = costruisci_msg_err("RE2",colloquioUnico.getCompensi_unico(),nome_campo_studi,valore_campo_studi);							
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}						
 					}
 				}
@@ -1141,7 +1134,7 @@ public class ModSettore {
 				if (colloquioUnico.getModello_G()>0){
 					if (colloquioUnico.getModello_G()!=3 && colloquioUnico.getRegime_G()==3){						
 						campi = costruisci_msg_err("RE12",colloquioUnico.getCompensiTerzi_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, ""); 
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, ""); 
 					}
 				}
 				return;
@@ -1151,7 +1144,7 @@ public class ModSettore {
 					if (colloquioUnico.getModello_G()!=3 && colloquioUnico.getRegime_G()==3){						
 						campi = costruisci_msg_err("RE11",colloquioUnico.getSpese_unico(),nome_campo_studi,valore_campo_studi);
 						
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, "");
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, "");
 					}
 				}
 				return;
@@ -1167,11 +1160,10 @@ public class ModSettore {
 						sb.append("&");
 						sb.append(valore_campo_studi);
 						
-						String stringaCampi = sb.toString();
-						campi.add( stringaCampi);
+						campi.add( sb.toString());
 						// Here the message carries only the declaration value and the studi value,
 						// for example "4000&3990", under code 434.
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"434", campi, ""); 
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_AltreSpese, campi, ""); 
 					}
 				}
 				return;
@@ -1180,15 +1172,15 @@ public class ModSettore {
 			{
 				if (colloquioUnico.getModello_G()==1 && colloquioUnico.getRegime_G()==3){						
 					campi = costruisci_msg_err("RE21 col.2",colloquioUnico.getReddito_unico_prof(),nome_campo_studi,valore_campo_studi);																			
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, "");
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, "");
 				}
 				else if (colloquioUnico.getModello_G()==2 && colloquioUnico.getRegime_G()==3){						
 					campi = costruisci_msg_err("RE21",colloquioUnico.getReddito_unico_prof(),nome_campo_studi,valore_campo_studi);																					
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, ""); 									
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, ""); 									
 				}
 				else if (colloquioUnico.getModello_G()==4 && colloquioUnico.getRegime_G()==3){						
 					campi = costruisci_msg_err("RE21",colloquioUnico.getReddito_unico_prof(),nome_campo_studi,valore_campo_studi);																					
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,"960", campi, ""); 						
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_STUDI_GRAVITA_ANOMALIA, campi, ""); 						
 				}
 				return;			
 			}
@@ -1208,26 +1200,26 @@ public class ModSettore {
 			{
 				if (colloquioUnico.getModello_F()==3){										
 					campi = costruisci_msg_err("RF13 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);				
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, ""); 
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, ""); 
 				}					
 				else if (colloquioUnico.getModello_F()==1){						
 					if (colloquioUnico.getRegime_F()==1){						
 						campi = costruisci_msg_err("RG4 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);							
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");										
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");										
 					}
 					else if (colloquioUnico.getRegime_F()==2){
 						campi = costruisci_msg_err("RF9 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);						
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, ""); 													
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, ""); 													
 					}									
 				}
 				else if (colloquioUnico.getModello_F()==2){						
 					if (colloquioUnico.getRegime_F()==1){
 						campi = costruisci_msg_err("RG4 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);								
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, ""); 								
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, ""); 								
 					}
 					else if (colloquioUnico.getRegime_F()==2){
 						campi = costruisci_msg_err("RF12 col.1",colloquioUnico.getAdeguamento_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, ""); 												
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, ""); 												
 					}	
 				}
 				return;
@@ -1237,39 +1229,39 @@ public class ModSettore {
 				if (colloquioUnico.getModello_F()==1){						
 					if(colloquioUnico.getRegime_F()==1){								
 						campi = costruisci_msg_err("RG26 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 					}
 					else if(colloquioUnico.getRegime_F()==2){
 						campi = costruisci_msg_err("RF44 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, ""); 												
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, ""); 												
 					}
 				}
 				else if (colloquioUnico.getModello_F()==2){						
 					if(colloquioUnico.getRegime_F()==1){								
 						campi = costruisci_msg_err("RG27 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");													
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");													
 					}
 					else if(colloquioUnico.getRegime_F()==2){						
 						campi = costruisci_msg_err("RF52 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);
-						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");													
+						managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");													
 					}																					
 				}
 				else if (colloquioUnico.getModello_F()==3){
 					campi = costruisci_msg_err("RF59 col.2",colloquioUnico.getReddito_unico(),nome_campo_studi,valore_campo_studi);				
-					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+					managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 				}
 				return;			
 			}
 			else if (nome_campo_studi.equalsIgnoreCase("P02601"))
 			{	
 				campi = costruisci_msg_err("VE40",colloquioUnico.getVolumeAffari_iva(),nome_campo_studi,valore_campo_studi);				
-				managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");															
+				managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");															
 				return;			
 			}
 			else if (nome_campo_studi.equalsIgnoreCase("P02801"))
 			{						
 				campi = costruisci_msg_err("VE25",colloquioUnico.getImponibili_iva(),nome_campo_studi,valore_campo_studi);
-				managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");															
+				managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");															
 				return;			
 			}
 			else if (
@@ -1286,7 +1278,7 @@ public class ModSettore {
 							 else if(colloquioUnico.getModello_F()==2){
 								campi = costruisci_msg_err("RG12",colloquioUnico.getEsistenze_unico(),nome_campo_studi,valore_campo_studi);
 							}
-							 managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+							 managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 						}
 						else if(nome_campo_studi.equalsIgnoreCase("P00301")){
 							 if(colloquioUnico.getModello_F()==1){
@@ -1295,15 +1287,15 @@ public class ModSettore {
 							 else if(colloquioUnico.getModello_F()==2){
 								campi = costruisci_msg_err("RG13",colloquioUnico.getEsistenzeUA_unico(),nome_campo_studi,valore_campo_studi);
 							}
-							 managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+							 managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 						}
 						else if(nome_campo_studi.equalsIgnoreCase("P00501")){ 
 							campi = costruisci_msg_err("RG7",colloquioUnico.getRimanenze_unico(),nome_campo_studi,valore_campo_studi);
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 						} 
 						else if(nome_campo_studi.equalsIgnoreCase("P00701")){
 							campi = costruisci_msg_err("RG8",colloquioUnico.getRimanenzeUA_unico(),nome_campo_studi,valore_campo_studi);
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 						} 
 
 						else if(nome_campo_studi.equalsIgnoreCase("P00901")){
@@ -1315,7 +1307,7 @@ public class ModSettore {
    								campi = costruisci_msg_err("RG14",colloquioUnico.getCosti_unico(),nome_campo_studi,valore_campo_studi);
    								
    							}
-							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,"961", campi, "");
+							managerAnomalie.creaAnomalia(key_studio, TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA,GericoTelemConstants.ERR_DICH_PARAM_GRAVITA_ANOMALIA, campi, "");
 						}						
 												
 					}					
@@ -1343,7 +1335,7 @@ public class ModSettore {
 		// are looked up in the position.
 		FiltroPosizione filtroOldNew = FiltroPosizione.getInstance( codiceStudio, null );
 		codCampoPercLavPrestColImpFamConAziCon = filtroOldNew.getCodiceNew( codCampoPercLavPrestColImpFamConAziCon);
-		codCampoNumeroLavPrestColImpFamConAziCon = filtroOldNew.getCodiceNew( (codCampoNumeroLavPrestColImpFamConAziCon));
+		codCampoNumeroLavPrestColImpFamConAziCon = filtroOldNew.getCodiceNew( codCampoNumeroLavPrestColImpFamConAziCon);
 		
 		double percentualePrevalente = 50.0;
 		double numeroCollFam = Double.parseDouble(posizione.getCampo(codCampoNumeroLavPrestColImpFamConAziCon).getValue());
@@ -1353,7 +1345,7 @@ public class ModSettore {
 		// example, 90 with 2 collaborators gives 45, which raises 405. With a count of 0 and a
 		// positive percentage, the division gives Infinity, so no anomaly is raised.
 		if (percentualeCollFam>0 && percentualeCollFam/numeroCollFam < percentualePrevalente){
-			managerAnomalie.creaAnomalia( posizione.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.ANOMALIA, "405", null, ""); 
+			managerAnomalie.creaAnomalia( posizione.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PERC_LAVORO_PREVALENTE, null, ""); 
 		}				
 
 	}
@@ -1387,12 +1379,12 @@ public class ModSettore {
 		// within 5. For example, 100000 - 60000 + 1000 = 41000 against a declared 40990 differs by
 		// 10, so anomaly 907 is raised with "40990&41000" (declared value first).
 		if(Math.abs(risultato-d_f28)>5){
-			String s_ris=String.valueOf(new Double(risultato).longValue());
-			String s_f28=String.valueOf(new Double(f28).longValue());
+			String s_ris=String.valueOf((long) risultato);
+			String s_f28=String.valueOf((long) f28);
 			String szCampi = s_f28+"&"+s_ris;
 			List<String> campi = new Vector<String>();
 			campi.add(szCampi);					
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, "907", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, GericoTelemConstants.ERR_REDDITO_IMPRESA_2008, campi, "");
 			return false;
 		}
 		return true;
@@ -1409,10 +1401,10 @@ public class ModSettore {
 			// risultato is a double, so its text keeps the decimal part. For example, costs 1200
 			// against F00801 of 1000 produce "1200.0&1000.0", unlike the truncated whole numbers
 			// used by codes 907 and 902.
-			String szCampi=String.valueOf(risultato+"&"+String.valueOf(d_f08));
+			String szCampi=risultato+"&"+d_f08;
 			List<String> campi = new Vector<String>();
 			campi.add(szCampi);					
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO_CONFERMABILE, "435", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_COSTI_RICAVI, campi, "");
 		}
 		}
 	}
@@ -1425,10 +1417,10 @@ public class ModSettore {
 		// The tolerance is 5, as in verifica_RedditoImpresa. Here the computed value comes first
 		// in the message and the declared G01301 second, which is the reverse order from code 907.
 		if(Math.abs(d_g13-risultato)>5){
-			String szCampi=String.valueOf(new Double(risultato).longValue())+"&"+String.valueOf(new Double(d_g13).longValue());
+			String szCampi=String.valueOf((long) risultato)+"&"+String.valueOf((long) d_g13);
 			List<String> campi = new Vector<String>();
 			campi.add(szCampi);					
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, "902", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, GericoTelemConstants.ERR_COSTI_COMPENSI, campi, "");
 			return false;
 		}
 		return true;
@@ -1447,25 +1439,25 @@ public class ModSettore {
 		if (p48>0 && p48>=percCodAttPrimario) { 
 			List<String> campi= new Vector<String>();
 			campi.add("P04802");							
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "180", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PARAMETRI_ATTIVITA_PERCSEC_MAGG_PERCPRIM, campi, "");
 		}
 		if (p49>0 && p49>=percCodAttPrimario) { 
 			List<String> campi= new Vector<String>();
 			campi.add("P04902");							
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "180", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PARAMETRI_ATTIVITA_PERCSEC_MAGG_PERCPRIM, campi, "");
 		}
 		if (p50>0 && p50>=percCodAttPrimario) { 
 			List<String> campi= new Vector<String>();
 			campi.add("P05002");							
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "180", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PARAMETRI_ATTIVITA_PERCSEC_MAGG_PERCPRIM, campi, "");
 		}
 		if (p51>0 && p51>=percCodAttPrimario) { 
 			List<String> campi= new Vector<String>();
 			campi.add("P05102");							
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "180", campi, "");
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PARAMETRI_ATTIVITA_PERCSEC_MAGG_PERCPRIM, campi, "");
 		}
 		if ((percCodAttPrimario+p48+p49+p50+p51)>100.00) 
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "179", null, ""); 
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_PARAMETRI_ATTIVITA_PERC_MAGG_100, null, ""); 
 	}
 	
 	private void verifica_QuoteCollaboratori(Posizione p){
@@ -1474,7 +1466,7 @@ public class ModSettore {
 		
 		boolean isCFAlfanumerico = ((CodFiscModel)posizione.getCampo("CodiceFiscale")).isCodFisc();
 		if (!isCFAlfanumerico){
-			if ((p01301+p01302>0)) managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.SCARTO_CONFERMABILE, "178", null, "");
+			if (p01301+p01302>0) managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_PARAMETRI_CFNUM_P13, null, "");
 		}
 	}
 	
@@ -1503,18 +1495,18 @@ public class ModSettore {
 			{
 				List<String> campi = new Vector<String>();
 				campi.add(listaCampi);				
-				this.managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "812", campi, "");
+				this.managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_ASSENZA_CAMPI_GRAVITA_ANOMALIA, campi, "");
 			}
 		}
 		else
 		{			
 			double p47 = this.getValoreCampo(p, "P04701");
 			String listaCampi="P47";		
-			if((p47)==0)
+			if(p47==0)
 			{
 				List<String> campi = new Vector<String>();
 				campi.add(listaCampi);				
-				this.managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "964", campi, "");
+				this.managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_ASSENZA_CAMPO_GRAVITA_ANOMALIA, campi, "");
 			}
 		}
 	}
@@ -1527,7 +1519,7 @@ public class ModSettore {
 		ChiaveStudio chiave = null;
 		ChiaveStudio chiaveRecordT = null;
 		ChiaveStudio chiaveRecordX = null;
-		Vector v_Studi;
+		Vector v_gruppo;
 
 		int conteggioX=0;
 
@@ -1542,14 +1534,14 @@ public class ModSettore {
 			// so nothing is grouped.
 			if(v_recordS.size()==0 && v_recordT.size()>0){
 				for(int i=0;i<v_recordT.size();i++){
-					chiaveRecordT = _creaChiave.getChiaveDoc((String)v_recordT.get(i));
+					chiaveRecordT = _creaChiave.getChiaveDoc(v_recordT.get(i));
 					errori.put(chiaveRecordT,TipologieGravita.SCARTO);
 				}
 				
-				Enumeration enumeration= errori.keys();
+				Enumeration chiaviErrate= errori.keys();
 				
-				while(enumeration.hasMoreElements()){
-					managerAnomalie.creaAnomalia((ChiaveStudio)enumeration.nextElement(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, "803", null, "");
+				while(chiaviErrate.hasMoreElements()){
+					managerAnomalie.creaAnomalia((ChiaveStudio)chiaviErrate.nextElement(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, GericoTelemConstants.ERR_ASS_RECORD, null, "");
 				}
 
 				v_recordT.clear();
@@ -1557,21 +1549,21 @@ public class ModSettore {
 			else {
 				if(v_recordT.size()==0 && v_recordS.size()>0){
 					for(int i=0;i<v_recordS.size();i++){
-						chiaveRecordT = _creaChiave.getChiaveDoc((String)v_recordS.get(i));
+						chiaveRecordT = _creaChiave.getChiaveDoc(v_recordS.get(i));
 						errori.put(chiaveRecordT,TipologieGravita.SCARTO);
 					}
 					
-					Enumeration enumeration= errori.keys();
+					Enumeration chiaviErrate= errori.keys();
 					
-					while(enumeration.hasMoreElements()){
-						managerAnomalie.creaAnomalia((ChiaveStudio)enumeration.nextElement(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, "803", null, "");
+					while(chiaviErrate.hasMoreElements()){
+						managerAnomalie.creaAnomalia((ChiaveStudio)chiaviErrate.nextElement(), TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, GericoTelemConstants.ERR_ASS_RECORD, null, "");
 					}
 
 					v_recordS.clear();
 					
 				}
 				else{
-					v_Studi=new Vector();
+					v_gruppo=new Vector();
 					h_Studi=new Hashtable();
 						
 					int i=0;
@@ -1579,17 +1571,17 @@ public class ModSettore {
 					// removes it, so the loop ends when v_recordS is empty.
 					while(i<v_recordS.size()){
 
-						v_Studi.addElement((String)v_recordS.get(i));
-						chiave=_creaChiave.getChiaveDoc((String)v_recordS.get(i));
+						v_gruppo.addElement(v_recordS.get(i));
+						chiave=_creaChiave.getChiaveDoc(v_recordS.get(i));
 						
 						v_recordS.remove(i);
 						
 						// Matching T records are moved into the group and removed from v_recordT.
 						// The j-- keeps the next element from being skipped after the removal.
 						for( int j=0;j<v_recordT.size();j++){
-							chiaveRecordT = _creaChiave.getChiaveDoc((String)v_recordT.get(j));
+							chiaveRecordT = _creaChiave.getChiaveDoc(v_recordT.get(j));
 							if(chiave.equals( chiaveRecordT)){	
-								v_Studi.addElement((String)v_recordT.get(j));
+								v_gruppo.addElement(v_recordT.get(j));
 								v_recordT.remove(j);
 								j--;
 							}
@@ -1601,7 +1593,7 @@ public class ModSettore {
 						// X records for the key are only counted and removed, never added to the
 						// group. More than one X record drops the whole position with 804.
 						for(int j=0;j<v_recordX.size();j++){
-							chiaveRecordX = _creaChiave.getChiaveDoc((String)v_recordX.get(j));
+							chiaveRecordX = _creaChiave.getChiaveDoc(v_recordX.get(j));
 							if(chiave.equals( chiaveRecordX)){
 								conteggioX++;
 								v_recordX.remove(j);
@@ -1612,42 +1604,42 @@ public class ModSettore {
 						}
 						
 						if(conteggioX>1){
-							managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO, "804", null, "");
-							v_Studi.removeAllElements();
+							managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO, GericoTelemConstants.ERR_MOLT_RECORD, null, "");
+							v_gruppo.removeAllElements();
 						}
 						else{
 							// The group is only the S record, so no T record matched. If the key
 							// is already grouped, this is a duplicate S record (804). Otherwise
 							// the T records are missing (803). i is 0 here, so the removal empties
 							// the group.
-							if(v_Studi.size()==1){
-								Enumeration e=h_Studi.keys();
-								while(e.hasMoreElements()){
-									if(chiave.equals( (ChiaveStudio)e.nextElement())){
-										managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, "804", null, "");										
+							if(v_gruppo.size()==1){
+								Enumeration chiaviRaggruppate=h_Studi.keys();
+								while(chiaviRaggruppate.hasMoreElements()){
+									if(chiave.equals( (ChiaveStudio)chiaviRaggruppate.nextElement())){
+										managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, GericoTelemConstants.ERR_MOLT_RECORD, null, "");										
 										
 										chiave_Hstudi_S=true;
 									}
 								}
 								
 								if( !chiave_Hstudi_S){
-									managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, "803", null, "");
+									managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_T, TipologieGravita.SCARTO, GericoTelemConstants.ERR_ASS_RECORD, null, "");
 								}
 								
 								chiave_Hstudi_S=false;
 								
-								v_Studi.removeElementAt(i);
+								v_gruppo.removeElementAt(i);
 								
 							}
 							else{
 								
-								// A copy is stored because v_Studi is reused and emptied for the
+								// A copy is stored because v_gruppo is reused and emptied for the
 								// next S record.
 								Vector v_Appo=new Vector();
 								
-								for(int k=0;k<v_Studi.size();k++){
+								for(int k=0;k<v_gruppo.size();k++){
 									
-									v_Appo.addElement((String)v_Studi.elementAt(k));	
+									v_Appo.addElement((String)v_gruppo.elementAt(k));	
 								}
 								
 								h_Studi.put(chiave, v_Appo);
@@ -1658,7 +1650,7 @@ public class ModSettore {
 									Logger.printLine("Posizioni relative a Studi presenti : "+cont_posizioni+ " CF : "+ chiave.getCodiceFiscale());
 								}
 								
-								v_Studi.removeAllElements();
+								v_gruppo.removeAllElements();
 								chiave=null;
 							}
 						}
@@ -1668,15 +1660,15 @@ public class ModSettore {
 					// leftover X records are examined, so 818 never appears in the same run as
 					// this case.
 					if(v_recordT.size()>0){						
-						for( int i1=0; i1<v_recordT.size(); i1++){
-							managerAnomalie.creaAnomalia((ChiaveStudio)_creaChiave.getChiaveDoc( v_recordT.get( i1)), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, "803", null, "");
+						for( int j=0; j<v_recordT.size(); j++){
+							managerAnomalie.creaAnomalia(_creaChiave.getChiaveDoc( v_recordT.get( j)), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, GericoTelemConstants.ERR_ASS_RECORD, null, "");
 						}
 						return;
 					}
 
 					if(v_recordX.size()>0){						
-						for( int i1=0; i1<v_recordX.size(); i1++){
-								managerAnomalie.creaAnomalia((ChiaveStudio)_creaChiave.getChiaveDoc( v_recordX.get( i1)), TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO_CONFERMABILE, "818", null, "");
+						for( int j=0; j<v_recordX.size(); j++){
+								managerAnomalie.creaAnomalia(_creaChiave.getChiaveDoc( v_recordX.get( j)), TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_ASS_POS_X, null, "");
 						}
 						return;
 					}					
@@ -1690,7 +1682,7 @@ public class ModSettore {
  	private void verifica_StudiDichiarazione(Posizione p){
 	
 		try{
-		if ((isStudioForfettario())) return;		
+		if (isStudioForfettario()) return;		
 		if (!this.eseguiControlliUnico || colloquioUnico.getRegime_F()==3) return;
 
 		List<String> campi = null; 
@@ -1706,7 +1698,7 @@ public class ModSettore {
 		switch( tipoRedditoTemp){
 			case 1:
 				if(colloquioUnico.getModello_F()==0){
-					managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "421", null, "");
+					managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_MODDICH_STUDIO, null, "");
 				}
 				else{
 					tipoReddito=1;
@@ -1716,12 +1708,12 @@ public class ModSettore {
 					if(colloquioUnico.getFlag_Esclusione_Studi_F()>0 && (colloquioUnico.getFlag_Esclusione_Studi_F()==1 || colloquioUnico.getFlag_Esclusione_Studi_F()==4 || colloquioUnico.getFlag_Esclusione_Studi_F()==6
 							|| colloquioUnico.getFlag_Esclusione_Studi_F()==9|| colloquioUnico.getFlag_Esclusione_Studi_F()==10)){
 						attivaControlliDichStudi=false;
-						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "410", null, "");
+						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI_ESCLUSIONE, null, "");
 						return;
 					}
 					else if(colloquioUnico.getFlag_Inapplicabilita_F()==1){
 						attivaControlliDichStudi=false;						
-						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "411", null, "");
+						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI_INAPPLICABILE, null, "");
 						return;
 					}
 					else{
@@ -1746,7 +1738,7 @@ public class ModSettore {
 								campi = new Vector<String>();
 								campi.add( szCampi.toString());		
 								
-								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 		
 							}
 						}
@@ -1762,7 +1754,7 @@ public class ModSettore {
 								campi = new Vector<String>();
 								campi.add( szCampi.toString());		
 								
-								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");
+								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");
 						}
 	
 
@@ -1811,7 +1803,7 @@ public class ModSettore {
 
 						double esistenze=0.0;
 						double rimanenze=0.0;
-						double ricavoRichiarato=0.0;
+						double ricavoDichiarato=0.0;
 		  		  			
 		  			// Declared revenue is max(0, F00101 + F00201 - F00202 + net closing stock -
 		  			// net opening stock), where net means the 01 column minus the 02 column. For
@@ -1821,14 +1813,14 @@ public class ModSettore {
 		  		  			rimanenze=getValoreCampo(p,"F00701")-getValoreCampo(p,"F00702");
 		  		  			
 		  			if (p.getChiave().getCodiceStudio().equalsIgnoreCase("UM81U"))
-		  				ricavoRichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze+getValoreCampo(p, "D06701"));		  			  
+		  				ricavoDichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze+getValoreCampo(p, "D06701"));		  			  
 		  			else if (p.getChiave().getCodiceStudio().equalsIgnoreCase("VG72B"))
-		  				ricavoRichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze+getValoreCampo(p, "D01401"));
+		  				ricavoDichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze+getValoreCampo(p, "D01401"));
 		  			else		  			
-		  				ricavoRichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze);
+		  				ricavoDichiarato=Math.max(0,getValoreCampo(p,"F00101")+getValoreCampo(p,"F00201")-getValoreCampo(p,"F00202")+rimanenze-esistenze);
 		  		  			
 		  			l_value=0;
-						l_value = new Double(ricavoRichiarato).longValue();
+						l_value = (long) ricavoDichiarato;
 
 						if(!this.verificaCampi(l_value,colloquioUnico.getRicaviDich_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"Ricavi Dichiarati",String.valueOf(l_value),tipoReddito);
@@ -1860,18 +1852,18 @@ public class ModSettore {
 	
 			case 2:
 				if(colloquioUnico.getModello_G()==0){
-					managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "421", null, "");
+					managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_MODDICH_STUDIO, null, "");
 				} else{
 					tipoReddito=2;
 					if(colloquioUnico.getFlag_Esclusione_Studi_G()>0 && (colloquioUnico.getFlag_Esclusione_Studi_G()==1 || colloquioUnico.getFlag_Esclusione_Studi_G()==4|| colloquioUnico.getFlag_Esclusione_Studi_G()==6
 							|| colloquioUnico.getFlag_Esclusione_Studi_G()==9|| colloquioUnico.getFlag_Esclusione_Studi_G()==10)){
 						attivaControlliDichStudi=false;
-						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "410", null, "");
+						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI_ESCLUSIONE, null, "");
 						return;
 					}
 					else if(colloquioUnico.getFlag_Inapplicabilita_G()==1){
 						attivaControlliDichStudi=false;
-						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "411", null, "");
+						managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI_INAPPLICABILE, null, "");
 						return;
 					}
 					else{
@@ -1896,7 +1888,7 @@ public class ModSettore {
 								campi = new Vector<String>();
 								campi.add( szCampi.toString());		
 								
-								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");																													
+								managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");																													
 							}							
 						}
 						catch(NullPointerException npe){
@@ -1911,45 +1903,44 @@ public class ModSettore {
 							campi = new Vector<String>();
 							campi.add( szCampi.toString());		
 							
-							managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "407", campi, "");		
+							managerAnomalie.creaAnomalia(p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_DICH_STUDI, campi, "");		
 							
 						}						
 											
 						l_value=0;
-						l_value = Long.parseLong(p.getCampo("G00201").getValue().toString());;
+						l_value = Long.parseLong(p.getCampo("G00201").getValue().toString());
 						if(!this.verificaCampi(l_value,colloquioUnico.getCompensiAdeg_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G00201",String.valueOf(l_value),tipoReddito);
 
 						l_value=0;
-						l_value = Long.parseLong(p.getCampo("G00101").getValue().toString());;
+						l_value = Long.parseLong(p.getCampo("G00101").getValue().toString());
 						if(!this.verificaCampi(l_value,colloquioUnico.getCompensi_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G00101",String.valueOf(l_value),tipoReddito);
 						
-						long l_g02=0;
-						long l_g03=0;
+						long l_g05=0;
+						long l_g06=0;
 						l_value=0;
-						l_g02 = Long.parseLong(p.getCampo("G00501").getValue().toString());
-						l_g03 = Long.parseLong(p.getCampo("G00601").getValue().toString());
-						l_value = l_g02+l_g03;
+						l_g05 = Long.parseLong(p.getCampo("G00501").getValue().toString());
+						l_g06 = Long.parseLong(p.getCampo("G00601").getValue().toString());
+						l_value = l_g05+l_g06;
 						if(!this.verificaCampi(l_value,colloquioUnico.getSpese_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G00501+G00601",String.valueOf(l_value),tipoReddito);
 						
 						l_value=0;
-						l_value = Long.parseLong(p.getCampo("G00701").getValue().toString());;
+						l_value = Long.parseLong(p.getCampo("G00701").getValue().toString());
 						if(!this.verificaCampi(l_value,colloquioUnico.getCompensiTerzi_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G00701",String.valueOf(l_value),tipoReddito);
 
 						long l_valueConsumi=0;
 						long l_valueAltreSpese=0;
-						l_valueConsumi = Long.parseLong(p.getCampo("G00801").getValue().toString());;
-						l_valueAltreSpese = Long.parseLong(p.getCampo("G00901").getValue().toString());;
+						l_valueConsumi = Long.parseLong(p.getCampo("G00801").getValue().toString());
+						l_valueAltreSpese = Long.parseLong(p.getCampo("G00901").getValue().toString());
 						l_value = l_valueConsumi+l_valueAltreSpese;
-						long l_valueUnico=colloquioUnico.getAltreSpese_unico();
-						if(!this.verificaCampi(l_value,l_valueUnico))
+						if(!this.verificaCampi(l_value,colloquioUnico.getAltreSpese_unico()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G00801+G00901",String.valueOf(l_value),tipoReddito);
 
 						l_value=0;
-						l_value = Long.parseLong(p.getCampo("G01301").getValue().toString());;
+						l_value = Long.parseLong(p.getCampo("G01301").getValue().toString());
 						if(!this.verificaCampi(l_value,colloquioUnico.getReddito_unico_prof()))
 							stampaAnomalia_StudiDichiarazione(p.getChiave(),"G01301",String.valueOf(l_value),tipoReddito);
 					}
@@ -1960,7 +1951,7 @@ public class ModSettore {
 			String s = "Dati della Dichiarazione e degli Studi allegati incongruenti";
 			List<String> campi = new Vector<String>();
 			campi.add(s);
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, "408", campi, "");		
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO_CONFERMABILE, GericoTelemConstants.ERR_GENERICO_1_TOKEN, campi, "");		
 		}
 	}
 	
@@ -1976,7 +1967,7 @@ public class ModSettore {
 		
 			long l_value=0;
 				
-			l_value = Long.parseLong((p.getCampo("P00101").getValue().toString()));
+			l_value = Long.parseLong(p.getCampo("P00101").getValue().toString());
 			
 			if(!this.verificaCampi(l_value,colloquioUnico.getEsistenze_unico()))
 				stampaAnomalia_UnicoParametri(p.getChiave(),"P00101",String.valueOf(l_value),tipoReddito);
@@ -2028,7 +2019,7 @@ public class ModSettore {
 			String s = "Dati della Dichiarazione e degli allegati da Parametri incongruenti";
 			List<String> campi = new Vector<String>();
 			campi.add(s);
-			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, "962", campi, "");		
+			managerAnomalie.creaAnomalia( p.getChiave(), TipologieRecord.TIPO_RECORD_U, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_GENERICO_1_TOKEN_GRAVITA_ANOMALIA, campi, "");		
 		}
 		
 	}	
@@ -2053,18 +2044,15 @@ public class ModSettore {
  			campoB = campoStudi;
  		}
  		
- 		if((campoA-campoB)<=tolleranza)
- 			return true;
- 		else
- 			return false;
+ 		return (campoA-campoB)<=tolleranza;
  	}
  	
 	private boolean verificaCoerenzaCodAttParametri(CodAttModelParametri codAtt2007,CodAttModelParametri codAtt1993){
 		
 		// The 2007 and 1993 lists are parallel by index. Every index between the first and last
 		// occurrence is tried, so equal 2007 codes are expected to be adjacent.
-		int indice2007min = (codAtt2007.getV_codatt_racc_2007()).indexOf(codAtt2007.getValue());
-		int indice2007max = (codAtt2007.getV_codatt_racc_2007()).lastIndexOf(codAtt2007.getValue());
+		int indice2007min = codAtt2007.getV_codatt_racc_2007().indexOf(codAtt2007.getValue());
+		int indice2007max = codAtt2007.getV_codatt_racc_2007().lastIndexOf(codAtt2007.getValue());
 		
 		int intervallo = indice2007max-indice2007min+1;
 		int [] indici2007 = new int [intervallo];
@@ -2073,7 +2061,7 @@ public class ModSettore {
 		
 		for(int i=0;i<indici2007.length;i++){
 			
-			String codAtt93DiControllo=(String)codAtt2007.getV_codatt_racc_1993().get(indici2007[i]);
+			String codAtt93DiControllo=codAtt2007.getV_codatt_racc_1993().get(indici2007[i]);
 			if(codAtt1993.getValue().equals(codAtt93DiControllo))
 				return true;
 		}
@@ -2108,12 +2096,12 @@ public class ModSettore {
 			}
 			else{
 				if(v_recordX.size()>0){
-					managerAnomalie.creaAnomalia(new ChiaveStudio(CreaChiave.getCodFisc((String)v_recordX.get(0)),0,"","",""), TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO, "817", null, "");
+					managerAnomalie.creaAnomalia(new ChiaveStudio(CreaChiave.getCodFisc(v_recordX.get(0)),0,"","",""), TipologieRecord.TIPO_RECORD_X, TipologieGravita.SCARTO, GericoTelemConstants.ERR_SOLORECORDX, null, "");
 				}
 			}
 		}
 		else {
-			managerAnomalie.creaAnomalia(new ChiaveStudio("",0,"","",""), TipologieRecord.TIPO_RECORD_BOH, TipologieGravita.SCARTO, "816", null, "");
+			managerAnomalie.creaAnomalia(new ChiaveStudio("",0,"","",""), TipologieRecord.TIPO_RECORD_BOH, TipologieGravita.SCARTO, GericoTelemConstants.ERR_NORECORDSTUDI, null, "");
 		}
 	}
 
@@ -2152,7 +2140,7 @@ public class ModSettore {
 				else if(n_tipoReddito==2) cont_Reddito_Autonomo++;
 
 				if(cont_Reddito_Impresa>1){
-					managerAnomalie.creaAnomalia(new ChiaveStudio(CreaChiave.getCodFisc((String)v_studi_ST.get(0)),0,"","",""), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, "814", null, "");
+					managerAnomalie.creaAnomalia(new ChiaveStudio(CreaChiave.getCodFisc((String)v_studi_ST.get(0)),0,"","",""), TipologieRecord.TIPO_RECORD_S, TipologieGravita.SCARTO, GericoTelemConstants.ERR_MOLTEPLIC_STUDI, null, "");
 					return;
 				}
 			}catch(NumberFormatException ne){
@@ -2284,9 +2272,7 @@ public class ModSettore {
 		String progressivo = chiaveParam.getProgressivo();
 		String codStudio = chiaveParam.getCodiceStudio();
 		
-		ChiaveStudio chiaveStudioDecod = new ChiaveStudio( codFisc, anno, codAtt, progressivo, codStudio);
-		
-		return chiaveStudioDecod;
+		return new ChiaveStudio( codFisc, anno, codAtt, progressivo, codStudio);
 	}
 	
 	public ManagerAnomalie getManagerAnomalie(){
