@@ -13,6 +13,7 @@ import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelEntity.PosizioneSet;
 import zallavo.IDTE.studi2013.motore.controller.CalcoloCtrl;
+import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 
 import java.util.Collections;
 import java.util.Hashtable;
@@ -129,7 +130,7 @@ public class Posizione {
 		CodAttModel codAtt = new CodAttModel("CodiceAttivita", "Codice attivita'", TipologieRecord.TIPO_RECORD_S);
 		codAtt.setValue(chiave.getCodiceAttivita(), false);
 		if (!chiave.getCodiceStudio().equals(codAtt.getCodiceStudio()))
-			managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA, "811",
+			managerAnomalie.creaAnomalia(chiave, TipologieRecord.TIPO_RECORD_S, TipologieGravita.ANOMALIA, GericoTelemConstants.ERR_CODATT_GRAVITA_ANOMALIA,
 					Collections.singletonList(codAtt.getDescription()), "");
 		return managerAnomalie.getListaAnomalieDiTipo(TipologieControlli.CONTROLLO_BLOCCANTE).isEmpty();
 	}

@@ -5,6 +5,7 @@ import zallavo.IDTE.studi2013.libreria.gerico.TipologieRecord;
 import zallavo.IDTE.studi2013.libreria.risorse.controlli.CaricaRisorseControlli;
 import zallavo.IDTE.studi2013.modelSession.ChiaveStudio;
 import zallavo.IDTE.studi2013.motore.common.CalcoliUtili;
+import zallavo.IDTE.studi2013.telematico.common.GericoTelemConstants;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,9 +21,13 @@ class ConfrontoCoerenza {
 
 	private static final String LETTERE = "ABCDEFG";
 
-	private static final String[] CODICI = { "167", "168", "169", "170", "171", "172", "163" };
+	private static final String[] CODICI = { GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_CALCOLABILE,
+			GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_COERENTE, GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_SEGNO,
+			GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALCALC, GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALMIN,
+			GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALMAX, GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_APPLICABILITA };
 
-	private static final String[] CODICI_ARROTONDAMENTO = { null, null, null, "970", "971", "972", null };
+	private static final String[] CODICI_ARROTONDAMENTO = { null, null, null, GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALCALC_ANOMALIA,
+			GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALMIN_ANOMALIA, GericoTelemConstants.ERR_CALCOLO_GERICO_INDICE_VALMAX_ANOMALIA, null };
 
 	/**
 	 * Un'anomalia per ogni campo di coerenza dichiarato (codice campo - valore dei record T) il

@@ -67,7 +67,7 @@ public class ConfrontoDichiaratoCalcolato {
 		// reddito di lavoro autonomo (tipo reddito 2 come in CorrettivoCrisi): i compensi del quadro G
 		String studio = campi.get("CodiceStudio");
 		boolean autonomo = CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(studio)
-				? CalcoliUtili.getDoubleValue("TipRedd", campi) == 2 : CodiciStudio.CodiciStudioService.isLavoroAutonomo(studio);
+				? CalcoliUtili.getDoubleValue("TipRedd", campi) == GericoTelemConstants.TIPO_REDDITO_LAVAUTONOMO : CodiciStudio.CodiciStudioService.isLavoroAutonomo(studio);
 		double ricavi = autonomo ? CalcoliUtili.getCompensiDichiaratiG(campi) : CalcoliUtili.getRicavi(campi);
 		confronta("T00101", ricavi >= stimaNormalita ? 1 : 0, false,
 				GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA, GericoTelemConstants.ERR_CALCOLO_GERICO_CONGRUITA);
