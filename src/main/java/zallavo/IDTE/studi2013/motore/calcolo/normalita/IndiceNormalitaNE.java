@@ -159,7 +159,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		// methods declared in that class itself. So formulaCA, formulaCO and formulaMR must name
 		// no-argument methods declared in the concrete subclass; inherited ones are not found and
 		// raise NoSuchMethodException.
-		Class c = Class.forName(this.getClass().getName());
+		Class classeIndice = Class.forName(this.getClass().getName());
 
 		/*Determina se il valore calcolato è calcolabile, indeterminato o non calcoabile.
 		  Contestualmente	attiva o no il suo flag.*/
@@ -168,7 +168,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 			valorizzaProprieta();
 
 			// calcola il valore dell'indicatore
-			Method mCA = c.getDeclaredMethod(formulaCA);
+			Method mCA = classeIndice.getDeclaredMethod(formulaCA);
 			mCA.invoke(this);
 
 			// imposta i flag di segno e calcolabilita'
@@ -216,7 +216,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 			// coerente starts at 0 (COERENTE), so in this branch the index stays coherent unless
 			// formulaCO sets otherwise.
 			if (coerenzaCalcolabile()) {
-				Method mCO = c.getDeclaredMethod(formulaCO);
+				Method mCO = classeIndice.getDeclaredMethod(formulaCO);
 				//richiama il metodo di calcolo per la coerenza
 				mCO.invoke(this);
 			} else {
@@ -231,7 +231,7 @@ public abstract class IndiceNormalitaNE implements IndiceNE, GericoConstants {
 		 */
 		if (!isCoerente() && this.coerenzaCalcolabile()) {
 			//realizza il metodo di calcolo del maggior ricavo
-			Method mMR = c.getDeclaredMethod(formulaMR);
+			Method mMR = classeIndice.getDeclaredMethod(formulaMR);
 			// The maggior ricavo formula runs only for an index that is not coherent and for which
 			// coerenzaCalcolabile holds; an index made non coherent at the line above never gets a
 			// maggior ricavo.
